@@ -1,0 +1,146 @@
+package com.facebook.ads.redexgen.X;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class _9g {
+    public static byte[] A00;
+    public static final AtomicReference<_9e> A01;
+    public static final AtomicReference<String> A02;
+
+    public static void A05() {
+        A00 = new byte[]{89, 84, 86, 81, 111, 95, 70, 85, 66, 66, 89, 84, 85, 101, 103, 108, 103, 112, 107, 97, 119, Byte.MAX_VALUE, 114, 73, 121, 96, 115, 100, 100, Byte.MAX_VALUE, 114, 115};
+    }
+
+    static {
+        A05();
+        A01 = new AtomicReference<>();
+        A02 = new AtomicReference<>(A04(0, 0, 125));
+    }
+
+    /**
+     * Never returns null and falls back to _9e.A00() when nothing is cached.
+     */
+    public static _9e A00() {
+        _9e advertisingIdInfo = A01.get();
+        return advertisingIdInfo == null ? _9e.A00() : advertisingIdInfo;
+    }
+
+    public static String A03() {
+        String attributionId = A02.get();
+        return attributionId == null ? A04(0, 0, 125) : attributionId;
+    }
+
+    @SuppressLint("CatchGeneralException")
+    public static void A07(Eb context) {
+        try {
+            // Stored values are loaded first so the expiry check below sees the persisted
+            // timestamp. When any override applies, no refresh happens.
+            _9f attributionStorage = new _9f(context);
+            A06(attributionStorage);
+            if (!A08()) {
+                _9e cachedInfo = A01.get();
+                long lastUpdate;
+                // A cached entry with an empty A03() counts as missing and forces a refresh.
+                if (cachedInfo != null && !TextUtils.isEmpty(cachedInfo.A03())) {
+                    lastUpdate = cachedInfo.A01();
+                } else {
+                    lastUpdate = -1L;
+                }
+                // Refresh only when there is no cached value or it has expired.
+                if (lastUpdate <= 0L || System.currentTimeMillis() - lastUpdate >= Gb.A00(context)) {
+                    _9e upToDateAdInfo;
+                    // Gb.A07 decides which source is tried first. The second call only acts when
+                    // the first left the value null or empty.
+                    if (Gb.A07(context)) {
+                        upToDateAdInfo = A01(context, A02(context, null, attributionStorage));
+                    } else {
+                        upToDateAdInfo = A02(context, A01(context, null), attributionStorage);
+                    }
+                    // Only a non-empty result replaces the cache and is persisted. Otherwise the
+                    // previous value stays.
+                    if (upToDateAdInfo != null && !TextUtils.isEmpty(upToDateAdInfo.A03())) {
+                        A01.set(upToDateAdInfo);
+                        attributionStorage.A04(upToDateAdInfo);
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+            // Failures are reported through Kb and never propagate to the caller.
+            Kb.A06(context, A04(13, 7, 17), Kc.A13, new Ke(throwable));
+        }
+    }
+
+    // Applies overrides from JN; returns true when any value was overridden.
+    public static boolean A08() {
+        boolean overridden = false;
+        // Each override is checked on its own, so both can apply in one call.
+        if (JN.A04() && JN.A05(A04(20, 12, 5))) {
+            A02.set(JN.A01(A04(20, 12, 5)));
+            overridden = true;
+        }
+        if (JN.A04() && JN.A05(A04(0, 13, 35))) {
+            String id = JN.A01(A04(0, 13, 35));
+            A01.set(new _9e(id == null ? A04(0, 0, 125) : id, false, _9d.A03));
+            overridden = true;
+        }
+        return overridden;
+    }
+
+    @SuppressLint("CatchGeneralException")
+    @Nullable
+    public static _9e A01(Eb context, @Nullable _9e advertisingIdInfo) {
+        try {
+            if (advertisingIdInfo == null || TextUtils.isEmpty(advertisingIdInfo.A03())) {
+                advertisingIdInfo = _9m.A00(context);
+            }
+        } catch (Throwable throwable) {
+            Kb.A06(context, A04(13, 7, 17), Kc.A12, new Ke(throwable));
+        }
+        return advertisingIdInfo;
+    }
+
+    @SuppressLint("CatchGeneralException")
+    @Nullable
+    public static _9e A02(Eb context, @Nullable _9e advertisingIdInfo, _9f attributionStorage) {
+        _9h attributionInfo = null;
+        try {
+            // The provider is queried only when Gb.A06 allows it and no usable value was passed
+            // in.
+            if (Gb.A06(context) && (advertisingIdInfo == null || TextUtils.isEmpty(advertisingIdInfo.A03()))) {
+                attributionInfo = _9i.A00(context.getContentResolver());
+            }
+        } catch (Throwable throwable) {
+            Kb.A06(context, A04(13, 7, 17), Kc.A14, new Ke(throwable));
+        }
+        // The attribution id is cached and stored even when no advertising id results.
+        if (attributionInfo != null && attributionInfo.A01 != null) {
+            A02.set(attributionInfo.A01);
+            attributionStorage.A05(attributionInfo.A01);
+        }
+        // Only a null input is replaced. A non-null input with an empty A03() is returned
+        // unchanged.
+        if (advertisingIdInfo == null && attributionInfo != null && !TextUtils.isEmpty(attributionInfo.A00)) {
+            advertisingIdInfo = new _9e(attributionInfo.A00, attributionInfo.A02, _9d.A04);
+        }
+        return advertisingIdInfo;
+    }
+
+    public static void A06(_9f attributionStorage) {
+        A01.set(attributionStorage.A02());
+        A02.set(attributionStorage.A03());
+    }
+
+    // XOR-decodes a slice of the encoded byte table.
+    public static String A04(int start, int length, int key) {
+        byte[] bytes = Arrays.copyOfRange(A00, start, start + length);
+        for (int index = 0; index < bytes.length; index++) {
+            bytes[index] = (byte) (bytes[index] ^ key ^ 0x13);
+        }
+        return new String(bytes);
+    }
+}

@@ -1,0 +1,140 @@
+package com.facebook.ads.redexgen.network;
+
+import android.content.ActivityNotFoundException;
+import android.net.Uri;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.facebook.ads.redexgen.X.Ec;
+import com.facebook.ads.redexgen.X.FP;
+import com.facebook.ads.redexgen.X.Gc;
+import com.facebook.ads.redexgen.X.Gl;
+import com.facebook.ads.redexgen.X.Gu;
+import com.facebook.ads.redexgen.X.Gv;
+import com.facebook.ads.redexgen.X.JJ;
+import com.facebook.ads.redexgen.X.Jb;
+import com.facebook.ads.redexgen.X.K5;
+import com.facebook.ads.redexgen.X.NX;
+import com.facebook.ads.redexgen.X.NY;
+import com.facebook.ads.redexgen.X.NZ;
+import com.facebook.ads.redexgen.X._11;
+import com.facebook.ads.redexgen.X._12;
+import com.facebook.ads.redexgen.X._2U;
+import com.facebook.ads.redexgen.X._81;
+
+import java.util.Arrays;
+import java.util.Map;
+
+public final class AdClickHandler {
+    public static byte[] encodedStrings;
+    public final Ec adContext;
+    public final FP adData;
+    public final K5 adState;
+    @Nullable
+    public NZ clickListener;
+    public final String adId;
+    public final _81 callback;
+    public final Gl logger;
+    /**
+     * Read on each click in openUrl, so the setters affect only later clicks.
+     */
+    public boolean shouldOpenInApp = true;
+    public boolean forceExternal;
+
+    // Decodes a string from the encoded table by shifting each byte back by the key.
+    public static String decodeString(int offset, int length, int key) {
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int index = 0; index < bytes.length; index++) {
+            bytes[index] = (byte) (bytes[index] - key - 111);
+        }
+        return new String(bytes);
+    }
+
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{-33, -16, -35, -34, 17, 16, 16, 11, 10, -33, 8, 5, -1, 7, -24, 5, 15, 16, 1, 10, 1, 14, -23, 22, 22, 19, 22, -60, 9, 28, 9, 7, 25, 24, 13, 18, 11, -60, 5, 7, 24, 13, 19, 18, -51, -6, -6, -9, -6, -88, -1, -16, -15, -12, -19, -88, -9, -8, -19, -10, -15, -10, -17, -88};
+    }
+
+    public static Gl getLogger(AdClickHandler adClickHandler) {
+        return adClickHandler.logger;
+    }
+
+    public static void callOpenUrl(AdClickHandler adClickHandler, String clientToken, String url, Map map) {
+        adClickHandler.openUrl(clientToken, url, map);
+    }
+
+    private void openUrlAsync(String clientToken, String url, Map<String, String> map) {
+        this.logger.A5r(clientToken, map);
+        // Logs with A5r before handing the open to Jb, so the log is written before the URL opens.
+        Jb.A00(new NX(this, map, clientToken, url), new NY(this, clientToken, map), JJ.A00());
+    }
+
+    private void openUrl(String clientToken, String url, Map<String, String> map) {
+        try {
+            Uri parse = Uri.parse(url);
+            // The caller's map is filled in place with the ad data and state entries before the
+            // action is built.
+            _11 adAction = _12.A01(this.adContext, this.logger, clientToken, parse, new ExtraDataBuilder(map).addAdData(this.adData).addAdState(this.adState).build(), this.shouldOpenInApp, this.forceExternal);
+            // A null action runs nothing, yet the listener and callback below still fire.
+            if (adAction != null) {
+                adAction.A03();
+            }
+            if (this.clickListener != null) {
+                this.clickListener.A6R();
+            }
+            this.callback.A3b(this.adId);
+        } catch (ActivityNotFoundException e) {
+            // Caught before the general Exception; on any failure the listener and callback are
+            // skipped.
+            Log.e(decodeString(0, 22, 45), decodeString(44, 20, 25) + url, e);
+        } catch (Exception e2) {
+            Log.e(decodeString(0, 22, 45), decodeString(22, 22, 53), e2);
+        }
+    }
+
+    public static void triggerAction(Ec adContext, @Nullable FP fp, K5 k5, Gl gl, _2U target, String clientToken) {
+        // Uses a fresh map and always passes false for both open flags, whatever any instance has
+        // set.
+        _11 adAction = _12.A01(adContext, gl, clientToken, Uri.parse(target.A04()), new ExtraDataBuilder().addAdData(fp).addAdState(k5).build(), false, false);
+        if (adAction != null) {
+            adAction.A0A();
+        }
+    }
+
+    static {
+        initEncodedStrings();
+    }
+
+    public AdClickHandler(Ec adContext, String adId, FP fp, K5 k5, Gl gl, _81 callback) {
+        this.adContext = adContext;
+        this.adId = adId;
+        this.adData = fp;
+        this.adState = k5;
+        this.logger = gl;
+        this.callback = callback;
+    }
+
+    public final void setClickListener(NZ nz) {
+        this.clickListener = nz;
+    }
+
+    public final void handleClick(String clientToken, String url, Map<String, String> map) {
+        // Runs for every click before the branch, including clicks that open nothing.
+        new Gv(clientToken, this.logger).A02(Gu.A0I, null);
+        // Checked first: when A09 holds, the click is only logged and no URL is opened.
+        if (this.adState.A09(this.adContext)) {
+            this.logger.A5T(clientToken, map);
+        } else if (Gc.A0n(this.adContext)) {
+            openUrlAsync(clientToken, url, map);
+        } else {
+            openUrl(clientToken, url, map);
+        }
+    }
+
+    public final void setForceExternal(boolean forceExternal) {
+        this.forceExternal = forceExternal;
+    }
+
+    public final void setShouldOpenInApp(boolean shouldOpenInApp) {
+        this.shouldOpenInApp = shouldOpenInApp;
+    }
+}
