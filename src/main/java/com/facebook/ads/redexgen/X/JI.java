@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.util.activity.AdActivityIntent;
+import com.facebook.ads.redexgen.network.AdActivityContext;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +21,7 @@ public final class JI {
     public static final String A03;
     public static final String A02;
     public static final String A04;
-    public static final Set<Ec> A05;
+    public static final Set<AdActivityContext> A05;
 
     public static void A07() {
         A00 = new byte[]{11, 57, 46, 61, 60, 120, 43, 44, 57, 44, 61, 120, 58, 45, 54, 60, 52, 61, 120, 49, 43, 120, 61, 53, 40, 44, 33, 121, 69, 42, 47, 37, 60, 52, 42, 47, 52, 36, 41, 33, 52, 34, 47, 52, 32, 46, 50, 78, 33, 36, 46, 55, 63, 51, 33, 54, 37, 36, 63, 51, 52, 33, 52, 37, 63, 36, 33, 52, 33, 27, 116, 113, 123, 98, 106, 122, 103, 124, 114, 124, 123, 116, 121, 106, 112, 109, 97, 103, 116, 102};
@@ -57,7 +58,7 @@ public final class JI {
         dataParcel.recycle();
     }
 
-    public static void A09(Ec adActivityContext, AdActivityIntent intent) {
+    public static void A09(AdActivityContext adActivityContext, AdActivityIntent intent) {
         // Extras are packed into a single byte-array extra (A00) before launch; the receiving side
         // restores them with A01.
         adActivityContext.getApplicationContext().startActivity(A00(intent));
@@ -113,7 +114,7 @@ public final class JI {
 
     // Looks up the registered ad whose id matches the one stored in the intent
     @Nullable
-    public static Ec A03(Intent intent) {
+    public static AdActivityContext A03(Intent intent) {
         // Null means either no id extra or no registered Ec with that id. Set order is
         // unspecified, so with duplicate ids any match may be returned.
         String placementId = intent.getStringExtra(A02);
@@ -122,7 +123,7 @@ public final class JI {
         }
         Iterator it = A05.iterator();
         while (it.hasNext()) {
-            Ec activeAd = (Ec) it.next();
+            AdActivityContext activeAd = (AdActivityContext) it.next();
             if (placementId.equals(activeAd.A08().getId())) {
                 return activeAd;
             }
@@ -130,7 +131,7 @@ public final class JI {
         return null;
     }
 
-    public static AdActivityIntent A04(Ec adActivityContext) {
+    public static AdActivityIntent A04(AdActivityContext adActivityContext) {
         AdActivityIntent intent = new AdActivityIntent(adActivityContext.getApplicationContext(), A05());
         intent.putExtra(A02, adActivityContext.A08().getId());
         // Registers the Ec so A03 can resolve the launched intent back to it by id.

@@ -4,6 +4,11 @@ import android.annotation.SuppressLint;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.facebook.ads.redexgen.network.AdErrorLogger;
+import com.facebook.ads.redexgen.network.ErrorCode;
+import com.facebook.ads.redexgen.network.SdkContext;
+import com.facebook.ads.redexgen.network.WrappedException;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +41,7 @@ public final class _9g {
     }
 
     @SuppressLint("CatchGeneralException")
-    public static void A07(Eb context) {
+    public static void A07(SdkContext context) {
         try {
             // Stored values are loaded first so the expiry check below sees the persisted
             // timestamp. When any override applies, no refresh happens.
@@ -70,8 +75,8 @@ public final class _9g {
                 }
             }
         } catch (Throwable throwable) {
-            // Failures are reported through Kb and never propagate to the caller.
-            Kb.A06(context, A04(13, 7, 17), Kc.A13, new Ke(throwable));
+            // Failures are reported through AdErrorLogger and never propagate to the caller.
+            AdErrorLogger.logError(context, A04(13, 7, 17), ErrorCode.ID_REFRESH_FAILURE, new WrappedException(throwable));
         }
     }
 
@@ -93,20 +98,20 @@ public final class _9g {
 
     @SuppressLint("CatchGeneralException")
     @Nullable
-    public static _9e A01(Eb context, @Nullable _9e advertisingIdInfo) {
+    public static _9e A01(SdkContext context, @Nullable _9e advertisingIdInfo) {
         try {
             if (advertisingIdInfo == null || TextUtils.isEmpty(advertisingIdInfo.A03())) {
                 advertisingIdInfo = _9m.A00(context);
             }
         } catch (Throwable throwable) {
-            Kb.A06(context, A04(13, 7, 17), Kc.A12, new Ke(throwable));
+            AdErrorLogger.logError(context, A04(13, 7, 17), ErrorCode.ADVERTISING_ID_FAILURE, new WrappedException(throwable));
         }
         return advertisingIdInfo;
     }
 
     @SuppressLint("CatchGeneralException")
     @Nullable
-    public static _9e A02(Eb context, @Nullable _9e advertisingIdInfo, _9f attributionStorage) {
+    public static _9e A02(SdkContext context, @Nullable _9e advertisingIdInfo, _9f attributionStorage) {
         _9h attributionInfo = null;
         try {
             // The provider is queried only when Gb.A06 allows it and no usable value was passed
@@ -115,7 +120,7 @@ public final class _9g {
                 attributionInfo = _9i.A00(context.getContentResolver());
             }
         } catch (Throwable throwable) {
-            Kb.A06(context, A04(13, 7, 17), Kc.A14, new Ke(throwable));
+            AdErrorLogger.logError(context, A04(13, 7, 17), ErrorCode.ATTRIBUTION_FAILURE, new WrappedException(throwable));
         }
         // The attribution id is cached and stored even when no advertising id results.
         if (attributionInfo != null && attributionInfo.A01 != null) {

@@ -5,13 +5,11 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.facebook.ads.redexgen.X.Ec;
 import com.facebook.ads.redexgen.X.FP;
 import com.facebook.ads.redexgen.X.Gc;
 import com.facebook.ads.redexgen.X.Gl;
 import com.facebook.ads.redexgen.X.Gu;
 import com.facebook.ads.redexgen.X.Gv;
-import com.facebook.ads.redexgen.X.JJ;
 import com.facebook.ads.redexgen.X.Jb;
 import com.facebook.ads.redexgen.X.K5;
 import com.facebook.ads.redexgen.X.NX;
@@ -27,7 +25,7 @@ import java.util.Map;
 
 public final class AdClickHandler {
     public static byte[] encodedStrings;
-    public final Ec adContext;
+    public final AdActivityContext adContext;
     public final FP adData;
     public final K5 adState;
     @Nullable
@@ -65,7 +63,7 @@ public final class AdClickHandler {
     private void openUrlAsync(String clientToken, String url, Map<String, String> map) {
         this.logger.A5r(clientToken, map);
         // Logs with A5r before handing the open to Jb, so the log is written before the URL opens.
-        Jb.A00(new NX(this, map, clientToken, url), new NY(this, clientToken, map), JJ.A00());
+        Jb.A00(new NX(this, map, clientToken, url), new NY(this, clientToken, map), SdkExecutors.backgroundExecutor);
     }
 
     private void openUrl(String clientToken, String url, Map<String, String> map) {
@@ -91,7 +89,7 @@ public final class AdClickHandler {
         }
     }
 
-    public static void triggerAction(Ec adContext, @Nullable FP fp, K5 k5, Gl gl, _2U target, String clientToken) {
+    public static void triggerAction(AdActivityContext adContext, @Nullable FP fp, K5 k5, Gl gl, _2U target, String clientToken) {
         // Uses a fresh map and always passes false for both open flags, whatever any instance has
         // set.
         _11 adAction = _12.A01(adContext, gl, clientToken, Uri.parse(target.A04()), new ExtraDataBuilder().addAdData(fp).addAdState(k5).build(), false, false);
@@ -104,7 +102,7 @@ public final class AdClickHandler {
         initEncodedStrings();
     }
 
-    public AdClickHandler(Ec adContext, String adId, FP fp, K5 k5, Gl gl, _81 callback) {
+    public AdClickHandler(AdActivityContext adContext, String adId, FP fp, K5 k5, Gl gl, _81 callback) {
         this.adContext = adContext;
         this.adId = adId;
         this.adData = fp;

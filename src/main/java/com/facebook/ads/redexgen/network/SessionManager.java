@@ -88,7 +88,7 @@ public final class SessionManager {
                 instance.set(controller);
             }
         } catch (Throwable throwable) {
-            AdErrorLogger.logContextError(
+            AdErrorLogger.logError(
                     context,
                     decodeString(20, 7, 76),
                     ErrorCode.SESSION_FAILURE,

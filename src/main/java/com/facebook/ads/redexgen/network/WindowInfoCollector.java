@@ -30,7 +30,7 @@ public final class WindowInfoCollector {
     return new String(bytes);
   }
 
-  public static Map<String, String> collectWindowInfo(Ec ec) {
+  public static Map<String, String> collectWindowInfo(AdActivityContext ec) {
     Map<String, String> attributes = new HashMap();
     // Null input yields an empty map, and isNotRestrictedOnly then returns true.
     if (ec == null) {
@@ -69,7 +69,7 @@ public final class WindowInfoCollector {
       // Failures are logged and reported, not thrown. The caller gets whatever entries were put
       // before the failure.
       Log.e(TAG, decode(25, 30, 21), e);
-      Kb.A06(ec, decode(6, 5, 87), Kc.A1f, new Ke(e));
+      AdErrorLogger.logError(ec, decode(6, 5, 87), ErrorCode.WINDOW_INFO_FAILURE, new WrappedException(e));
     }
     return attributes;
   }
@@ -78,13 +78,13 @@ public final class WindowInfoCollector {
     encodedStrings = new byte[]{-40, 16, -1, 12, 16, 5, 26, 17, 27, 19, 33, -64, -70, -50, -68, -54, -74, -57, -71, -92, 48, 31, 29, 36, 32, -85, -34, -55, -53, -42, -38, -49, -43, -44, -122, -49, -44, -122, -35, -49, -44, -54, -43, -35, -122, -49, -44, -52, -43, -122, -55, -50, -53, -55, -47, 3, -1, 10, 7, 4};
   }
 
-  public static boolean isNotRestrictedOnly(Ec ec) {
+  public static boolean isNotRestrictedOnly(AdActivityContext ec) {
     // Example: a null ec gives an empty map, matchesRestrictedModeOnly returns false, so this
     // returns true.
     return !KeyguardUtil.matchesRestrictedModeOnly(collectWindowInfo(ec));
   }
 
-  public static boolean isKeyguardRestricted(Ec ec) {
+  public static boolean isKeyguardRestricted(AdActivityContext ec) {
     KeyguardManager keyguardManager = (KeyguardManager) ec.getSystemService(decode(11, 8, 4));
     if (keyguardManager == null) {
       return false;
