@@ -2,6 +2,8 @@ package com.facebook.ads.redexgen.X;
 
 import android.annotation.SuppressLint;
 
+import com.facebook.ads.redexgen.network.JsonSizable;
+
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -15,9 +17,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Keeps one host address per label, and compares, sizes and serializes them through BI.
+ * Keeps one host address per label, and compares, sizes and serializes them through JsonSizable.
  */
-public final class Cg implements BI {
+public final class Cg implements JsonSizable {
     public static byte[] A01;
     public final Map<String, String> A00;
 
@@ -96,7 +98,7 @@ public final class Cg implements BI {
     }
 
     @Override
-    public final boolean A5B(Object o) {
+    public final boolean isSameAs(Object o) {
         // Throws ClassCastException when o is not a Cg.
         Cg other = (Cg) o;
         if (this.A00 == null && other.A00 == null) {
@@ -131,7 +133,7 @@ public final class Cg implements BI {
 
     @Override
     @SuppressLint({"BadMethodUse-java.lang.String.length"})
-    public final int A8O() {
+    public final int getEstimatedSize() {
         int total = 0;
         for (Map.Entry<String, String> entry : this.A00.entrySet()) {
             total += entry.getKey().length() + entry.getValue().length();
@@ -140,7 +142,7 @@ public final class Cg implements BI {
     }
 
     @Override
-    public final JSONObject A8S(Object key, JSONObject object) throws JSONException {
+    public final JSONObject toJson(Object key, JSONObject object) throws JSONException {
         return A02((String) key, object);
     }
 }

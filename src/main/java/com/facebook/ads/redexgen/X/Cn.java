@@ -1,10 +1,13 @@
 package com.facebook.ads.redexgen.X;
 
+import com.facebook.ads.redexgen.network.Digest;
+import com.facebook.ads.redexgen.network.DigestSource;
+
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-public final class Cn implements Al {
+public final class Cn implements DigestSource {
     public static byte[] A01;
     public final D1 A00;
 
@@ -32,7 +35,7 @@ public final class Cn implements Al {
     }
 
     @Override
-    public final Dr A44() throws UnsupportedEncodingException, NoSuchAlgorithmException {
+    public final Digest A44() throws UnsupportedEncodingException, NoSuchAlgorithmException {
         // Elements are joined by a one-char separator with none after the last, so three elements
         // give two separators. Without an array, A07 is used instead.
         if (D1.A0D(this.A00) != null) {

@@ -45,7 +45,7 @@ public final class CardAdapter extends CardAdapterBase {
   }
 
   @Override
-  public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+  public final CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     return new CardViewHolder(new AdCardView(this.adEventLogger, this.viewConfig));
   }
 

@@ -102,7 +102,7 @@ public final class SessionManager {
         if (!(context instanceof Application)) {
             return;
         }
-        LifecycleRegistry.register(new ActivityLifecycleListener());
+        LifecycleRegistry.register((Application) context, new ActivityLifecycleListener());
     }
 
     @SuppressLint("CatchGeneralException")

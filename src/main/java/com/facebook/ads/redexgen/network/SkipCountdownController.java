@@ -1,5 +1,11 @@
 package com.facebook.ads.redexgen.network;
 
+import com.facebook.ads.redexgen.X.GX;
+import com.facebook.ads.redexgen.X.LC;
+import com.facebook.ads.redexgen.X.LH;
+import com.facebook.ads.redexgen.X.LO;
+import com.facebook.ads.redexgen.X.QT;
+
 import java.util.Arrays;
 
 public final class SkipCountdownController extends LH {

@@ -1,0 +1,18 @@
+package com.facebook.ads.redexgen.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs work on the main thread, after what it is already doing.
+ */
+public final class MainThreadRunner {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static void post(Runnable runnable) {
+        HANDLER.post(runnable);
+    }
+
+    private MainThreadRunner() {
+    }
+}

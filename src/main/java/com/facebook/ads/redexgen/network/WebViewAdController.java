@@ -1,0 +1,42 @@
+package com.facebook.ads.redexgen.network;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows an ad's page in a web view. Once the page has loaded, its task (an AdWebViewLoader) counts
+ * the load and runs the ad's script in the page.
+ */
+public final class WebViewAdController {
+    private final WebView webView;
+    private final AdInfo ad;
+    private final BaseTask task = new AdWebViewLoader(this);
+
+    public WebViewAdController(WebView webView, AdInfo ad) {
+        this.webView = webView;
+        this.ad = ad;
+    }
+
+    public static WebView getWebView(WebViewAdController x) {
+        return x.webView;
+    }
+
+    public static AdInfo getAdManager(WebViewAdController x) {
+        return x.ad;
+    }
+
+    public static AdContent getAdEventManager(WebViewAdController x) {
+        return x.ad.getAdContent();
+    }
+
+    public void show() {
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                WebViewAdController.this.task.run();
+            }
+        });
+        this.webView.loadDataWithBaseURL(null, this.ad.getAdContent().getMarkup(), "text/html", "UTF-8", null);
+    }
+}
