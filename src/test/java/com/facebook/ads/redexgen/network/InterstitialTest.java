@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+/** Interstitial ads: load, show and destroy through InterstitialAdController, and the parts they join. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
     private final List<String> heard = new ArrayList<>();
