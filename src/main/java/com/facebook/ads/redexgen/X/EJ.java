@@ -8,11 +8,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class EJ {
     public static String A08(byte[] bytes, EI algorithm) throws NoSuchAlgorithmException {
-        byte[] hash = MessageDigest.getInstance(algorithm.A00).digest(bytes);
-        StringBuilder hex = new StringBuilder();
-        for (byte b : hash) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return Jd.A04(MessageDigest.getInstance(algorithm.A00).digest(bytes));
     }
 }

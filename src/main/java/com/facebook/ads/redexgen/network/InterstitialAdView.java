@@ -1,7 +1,5 @@
 package com.facebook.ads.redexgen.network;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 
 import com.facebook.ads.AdError;
@@ -28,7 +26,6 @@ public final class InterstitialAdView {
     public static final String TAG = InterstitialAdView.class.getSimpleName();
     private final AdActivityContext context;
     private final AdRequestParams request;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private InterstitialAdExtendedListener listener;
     private boolean ready;
     private boolean released;
@@ -79,7 +76,7 @@ public final class InterstitialAdView {
     }
 
     private void deliver(@Nullable AdInfo ad, @Nullable AdError error) {
-        this.mainHandler.post(() -> {
+        MainThreadRunner.post(() -> {
             if (error != null) {
                 this.listener.onError(ad, error);
                 return;

@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAdExtendedListener;
  * Listens to an ad view whose load was cancelled for a newer one. Its late results are dropped, so
  * they neither mark the newer load finished nor reach the app.
  */
-public final class InterstitialClearListener implements InterstitialAdExtendedListener {
+public class InterstitialClearListener implements InterstitialAdExtendedListener {
     public InterstitialClearListener(InterstitialAdController controller) {
     }
 
