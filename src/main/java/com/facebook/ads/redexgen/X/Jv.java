@@ -42,10 +42,12 @@ public final class Jv {
             if (str.length() > 93 || !str.endsWith(A00(1, 3, 3))) {
                 while (tokenizer.hasMoreTokens()) {
                     tokenLength = tokenizer.nextToken().length();
-                    // Only tokens that keep the total below 90 are counted, so the kept prefix is
-                    // at most 89 characters before the suffix.
+                    // Tokens are counted up to the first one that would bring the total to 90, so
+                    // the kept prefix ends on a token boundary, at most 89 characters long.
                     if (totalLength + tokenLength < 90) {
                         totalLength += tokenLength;
+                    } else {
+                        break;
                     }
                 }
                 // When no token fits under 90, the message is cut hard at 90 characters.

@@ -27,7 +27,7 @@ public final class _9b implements _9a {
     @Nullable
     public static _9b A00(JSONObject jsonObject) {
         _9c action = _9c.A00(jsonObject.optString(A01(3, 4, 61)));
-        String url = jsonObject.optString(A01(0, 3, 36));
+        String url = jsonObject.optString(A01(0, 3, 36), null);
         if (action == null || url == null) {
             return null;
         }

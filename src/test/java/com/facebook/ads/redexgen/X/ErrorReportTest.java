@@ -75,9 +75,9 @@ public class ErrorReportTest {
     public void shortMessage() {
         String ok = "x".repeat(90);
         assertSame(ok, Jv.A01(ok));
-        String word = "word" + Jv.A00(0, 1, 40);
-        String cut = Jv.A01(word.repeat(30));
-        assertEquals(word.repeat(17) + "word" + Jv.A00(1, 3, 3), cut);
+        String word = "banner" + Jv.A00(0, 1, 40);
+        String cut = Jv.A01(word.repeat(19) + "banner");
+        assertEquals(word.repeat(12) + Jv.A00(1, 3, 3), cut);
         assertEquals(cut, Jv.A01(cut));
     }
 
@@ -86,6 +86,7 @@ public class ErrorReportTest {
         String url = "https://example.com/x";
         JSONObject json = new JSONObject().put(_9b.A01(3, 4, 61), "deep_link").put(_9b.A01(0, 3, 36), url);
         assertEquals(new _9b(_9c.DEEP_LINK, url), _9b.A00(json));
+        assertNull(_9b.A00(new JSONObject().put(_9b.A01(3, 4, 61), "open_link")));
         assertNull(_9b.A00(json.put(_9b.A01(3, 4, 61), "nothing")));
     }
 }
