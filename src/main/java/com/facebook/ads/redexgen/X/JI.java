@@ -92,8 +92,8 @@ public final class JI {
             // readBundle() or nothing is read.
             parcel.setDataPosition(0);
             unpackedBundle = parcel.readBundle(classLoader);
-            parcel.recycle();
         }
+        parcel.recycle();
         unpackedIntent.putExtras(unpackedBundle);
         return unpackedIntent;
     }
@@ -109,6 +109,7 @@ public final class JI {
             return data;
         }
         // Missing packed data is an error here, never a null return.
+        dataParcel.recycle();
         throw new IllegalStateException(A06(0, 28, 71));
     }
 

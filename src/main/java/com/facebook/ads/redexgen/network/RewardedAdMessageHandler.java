@@ -85,7 +85,7 @@ public final class RewardedAdMessageHandler implements MessageHandler {
                         this.adState.listener.onError(ad, error);
                     } else {
                         // The error is still logged when there is no listener to receive it.
-                        Log.e(decodeString(0, 17, 119), errorMsg);
+                        Log.e(decodeString(0, 17, 119), String.valueOf(errorMsg));
                     }
                     this.adState.setPendingRequest(null);
                     return;
