@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.facebook.ads.redexgen.network.AdConfig2;
+import com.facebook.ads.redexgen.network.AdConfig;
 import com.facebook.ads.redexgen.network.AdInfo;
 import com.facebook.ads.redexgen.network.ContextUtils;
 import com.facebook.ads.redexgen.network.InterstitialAdController;
@@ -29,7 +29,7 @@ public class InterstitialExample {
         Context app = RuntimeEnvironment.getApplication();
         ContextUtils.getSettings(app).edit().putString(ContextUtils.AD_SERVER_ENDPOINT, server.url()).commit();
 
-        InterstitialAdController controller = new InterstitialAdController(new AdConfig2(app, "example-placement"),
+        InterstitialAdController controller = new InterstitialAdController(new AdConfig(app, "example-placement"),
                 (id, event, error) -> System.out.println(id + " heard: " + event
                         + (error == null ? "" : " (" + error.getErrorMessage() + ")")),
                 "example");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.facebook.ads.redexgen.X.JI;
+import com.facebook.ads.redexgen.X.AdActivityIntents;
 import com.facebook.ads.redexgen.network.AdActivityContext;
 import com.facebook.ads.redexgen.network.WebViewAdController;
 
@@ -17,8 +17,8 @@ public class AudienceNetworkActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setIntent(JI.A01(getIntent(), getClassLoader()));
-        AdActivityContext adContext = JI.A03(getIntent());
+        setIntent(AdActivityIntents.A01(getIntent(), getClassLoader()));
+        AdActivityContext adContext = AdActivityIntents.A03(getIntent());
         if (adContext == null) {
             finish();
             return;

@@ -1,4 +1,4 @@
-// Stand-in for another app's attribution ContentProvider (tests only), queried by _9i.
+// Stand-in for another app's attribution ContentProvider (tests only), queried by AttributionProviderReader.
 package com.facebook.ads.redexgen.stubs;
 
 import android.content.ContentProvider;

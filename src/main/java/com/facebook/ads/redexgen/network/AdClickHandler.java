@@ -5,20 +5,20 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.facebook.ads.redexgen.X.FP;
-import com.facebook.ads.redexgen.X.Gc;
-import com.facebook.ads.redexgen.X.Gl;
-import com.facebook.ads.redexgen.X.Gu;
-import com.facebook.ads.redexgen.X.Gv;
-import com.facebook.ads.redexgen.X.Jb;
-import com.facebook.ads.redexgen.X.K5;
-import com.facebook.ads.redexgen.X.NX;
-import com.facebook.ads.redexgen.X.NY;
-import com.facebook.ads.redexgen.X.NZ;
-import com.facebook.ads.redexgen.X._11;
-import com.facebook.ads.redexgen.X._12;
-import com.facebook.ads.redexgen.X._2U;
-import com.facebook.ads.redexgen.X._81;
+import com.facebook.ads.redexgen.X.AdData;
+import com.facebook.ads.redexgen.X.ReportSettings;
+import com.facebook.ads.redexgen.X.AdEventLogger;
+import com.facebook.ads.redexgen.X.AdLogEvent;
+import com.facebook.ads.redexgen.X.AdEventReporter;
+import com.facebook.ads.redexgen.X.ExecutorWithFallback;
+import com.facebook.ads.redexgen.X.AdWindowState;
+import com.facebook.ads.redexgen.X.OpenUrlRunnable;
+import com.facebook.ads.redexgen.X.LogClickRunnable;
+import com.facebook.ads.redexgen.X.AdClickListener;
+import com.facebook.ads.redexgen.X.AdAction;
+import com.facebook.ads.redexgen.X.OpenUriAction;
+import com.facebook.ads.redexgen.X.ActionTarget;
+import com.facebook.ads.redexgen.X.NamedEventListener;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -26,13 +26,13 @@ import java.util.Map;
 public final class AdClickHandler {
     public static byte[] encodedStrings;
     public final AdActivityContext adContext;
-    public final FP adData;
-    public final K5 adState;
+    public final AdData adData;
+    public final AdWindowState adState;
     @Nullable
-    public NZ clickListener;
+    public AdClickListener clickListener;
     public final String adId;
-    public final _81 callback;
-    public final Gl logger;
+    public final NamedEventListener callback;
+    public final AdEventLogger logger;
     /**
      * Read on each click in openUrl, so the setters affect only later clicks.
      */
@@ -52,7 +52,7 @@ public final class AdClickHandler {
         encodedStrings = new byte[]{-33, -16, -35, -34, 17, 16, 16, 11, 10, -33, 8, 5, -1, 7, -24, 5, 15, 16, 1, 10, 1, 14, -23, 22, 22, 19, 22, -60, 9, 28, 9, 7, 25, 24, 13, 18, 11, -60, 5, 7, 24, 13, 19, 18, -51, -6, -6, -9, -6, -88, -1, -16, -15, -12, -19, -88, -9, -8, -19, -10, -15, -10, -17, -88};
     }
 
-    public static Gl getLogger(AdClickHandler adClickHandler) {
+    public static AdEventLogger getLogger(AdClickHandler adClickHandler) {
         return adClickHandler.logger;
     }
 
@@ -62,8 +62,8 @@ public final class AdClickHandler {
 
     private void openUrlAsync(String clientToken, String url, Map<String, String> map) {
         this.logger.A5r(clientToken, map);
-        // Logs with A5r before handing the open to Jb, so the log is written before the URL opens.
-        Jb.A00(new NX(this, map, clientToken, url), new NY(this, clientToken, map), SdkExecutors.backgroundExecutor);
+        // Logs with A5r before handing the open to ExecutorWithFallback, so the log is written before the URL opens.
+        ExecutorWithFallback.A00(new OpenUrlRunnable(this, map, clientToken, url), new LogClickRunnable(this, clientToken, map), SdkExecutors.backgroundExecutor);
     }
 
     private void openUrl(String clientToken, String url, Map<String, String> map) {
@@ -71,7 +71,7 @@ public final class AdClickHandler {
             Uri parse = Uri.parse(url);
             // The caller's map is filled in place with the ad data and state entries before the
             // action is built.
-            _11 adAction = _12.A01(this.adContext, this.logger, clientToken, parse, new ExtraDataBuilder(map).addAdData(this.adData).addAdState(this.adState).build(), this.shouldOpenInApp, this.forceExternal);
+            AdAction adAction = OpenUriAction.A01(this.adContext, this.logger, clientToken, parse, new ExtraDataBuilder(map).addAdData(this.adData).addAdState(this.adState).build(), this.shouldOpenInApp, this.forceExternal);
             // A null action runs nothing, yet the listener and callback below still fire.
             if (adAction != null) {
                 adAction.A03();
@@ -89,10 +89,10 @@ public final class AdClickHandler {
         }
     }
 
-    public static void triggerAction(AdActivityContext adContext, @Nullable FP fp, K5 k5, Gl gl, _2U target, String clientToken) {
+    public static void triggerAction(AdActivityContext adContext, @Nullable AdData fp, AdWindowState k5, AdEventLogger gl, ActionTarget target, String clientToken) {
         // Uses a fresh map and always passes false for both open flags, whatever any instance has
         // set.
-        _11 adAction = _12.A01(adContext, gl, clientToken, Uri.parse(target.A04()), new ExtraDataBuilder().addAdData(fp).addAdState(k5).build(), false, false);
+        AdAction adAction = OpenUriAction.A01(adContext, gl, clientToken, Uri.parse(target.A04()), new ExtraDataBuilder().addAdData(fp).addAdState(k5).build(), false, false);
         if (adAction != null) {
             adAction.A0A();
         }
@@ -102,7 +102,7 @@ public final class AdClickHandler {
         initEncodedStrings();
     }
 
-    public AdClickHandler(AdActivityContext adContext, String adId, FP fp, K5 k5, Gl gl, _81 callback) {
+    public AdClickHandler(AdActivityContext adContext, String adId, AdData fp, AdWindowState k5, AdEventLogger gl, NamedEventListener callback) {
         this.adContext = adContext;
         this.adId = adId;
         this.adData = fp;
@@ -111,17 +111,17 @@ public final class AdClickHandler {
         this.callback = callback;
     }
 
-    public final void setClickListener(NZ nz) {
+    public final void setClickListener(AdClickListener nz) {
         this.clickListener = nz;
     }
 
     public final void handleClick(String clientToken, String url, Map<String, String> map) {
         // Runs for every click before the branch, including clicks that open nothing.
-        new Gv(clientToken, this.logger).A02(Gu.A0I, null);
+        new AdEventReporter(clientToken, this.logger).A02(AdLogEvent.A0I, null);
         // Checked first: when A09 holds, the click is only logged and no URL is opened.
         if (this.adState.A09(this.adContext)) {
             this.logger.A5T(clientToken, map);
-        } else if (Gc.A0n(this.adContext)) {
+        } else if (ReportSettings.A0n(this.adContext)) {
             openUrlAsync(clientToken, url, map);
         } else {
             openUrl(clientToken, url, map);

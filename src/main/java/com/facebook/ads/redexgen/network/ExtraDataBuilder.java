@@ -3,9 +3,9 @@ package com.facebook.ads.redexgen.network;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.facebook.ads.redexgen.X.FP;
-import com.facebook.ads.redexgen.X.Jf;
-import com.facebook.ads.redexgen.X.K5;
+import com.facebook.ads.redexgen.X.AdData;
+import com.facebook.ads.redexgen.X.MapJson;
+import com.facebook.ads.redexgen.X.AdWindowState;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class ExtraDataBuilder {
         this.extraData = new HashMap();
     }
 
-    public final ExtraDataBuilder addAdData(@Nullable FP fp) {
+    public final ExtraDataBuilder addAdData(@Nullable AdData fp) {
         if (fp != null) {
             // putAll replaces any entries already under the same keys.
             this.extraData.putAll(fp.A0T());
@@ -53,9 +53,9 @@ public final class ExtraDataBuilder {
         return this;
     }
 
-    public final ExtraDataBuilder addAdState(@Nullable K5 k5) {
+    public final ExtraDataBuilder addAdState(@Nullable AdWindowState k5) {
         if (k5 != null) {
-            this.extraData.put(decodeString(11, 5, 46), Jf.A01(k5.A04()));
+            this.extraData.put(decodeString(11, 5, 46), MapJson.A01(k5.A04()));
         }
         return this;
     }

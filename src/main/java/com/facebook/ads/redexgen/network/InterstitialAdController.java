@@ -17,11 +17,11 @@ import java.util.EnumSet;
  * Holds at most one ad view at a time. isLoading is true from a successful load until showAd runs,
  * and isShown is true from show until destroy.
  */
-public final class InterstitialAdController implements AdController2 {
+public final class InterstitialAdController implements AdController {
     public static byte[] stringData;
     public static final String TAG;
     public InterstitialAdView adView;
-    public final AdConfig2 adConfig;
+    public final AdConfig adConfig;
     public final AdActivityContext context;
     public boolean isLoading;
     public boolean isShown;
@@ -39,7 +39,7 @@ public final class InterstitialAdController implements AdController2 {
         TAG = InterstitialAdController.class.getSimpleName();
     }
 
-    public InterstitialAdController(AdConfig2 adConfig2, AdEventSink eventSink, String uniqueId) {
+    public InterstitialAdController(AdConfig adConfig2, AdEventSink eventSink, String uniqueId) {
         this.adConfig = adConfig2;
         this.context = adConfig2.getContext();
         this.listener = new InterstitialAdEventListener(uniqueId, eventSink, this);
@@ -62,7 +62,7 @@ public final class InterstitialAdController implements AdController2 {
         return y;
     }
 
-    public static AdConfig2 getAdConfig(InterstitialAdController x) {
+    public static AdConfig getAdConfig(InterstitialAdController x) {
         return x.adConfig;
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdExtendedListener;
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.redexgen.X.JI;
+import com.facebook.ads.redexgen.X.AdActivityIntents;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -95,7 +95,7 @@ public final class InterstitialAdView {
     }
 
     public void show() {
-        JI.A09(this.context, JI.A04(this.context));
+        AdActivityIntents.A09(this.context, AdActivityIntents.A04(this.context));
         this.shownAtMs = System.currentTimeMillis();
         this.listener.onInterstitialDisplayed(this.context.A08());
     }
@@ -113,7 +113,7 @@ public final class InterstitialAdView {
         AdInfo ad = this.context.A08();
         this.released = true;
         this.ready = false;
-        JI.A05.remove(this.context);
+        AdActivityIntents.A05.remove(this.context);
         this.context.setAd(null);
         if (notify && this.shownAtMs >= 0) {
             this.listener.onInterstitialDismissed(ad);

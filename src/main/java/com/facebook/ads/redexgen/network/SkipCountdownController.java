@@ -1,23 +1,23 @@
 package com.facebook.ads.redexgen.network;
 
-import com.facebook.ads.redexgen.X.GX;
-import com.facebook.ads.redexgen.X.LC;
-import com.facebook.ads.redexgen.X.LH;
-import com.facebook.ads.redexgen.X.LO;
-import com.facebook.ads.redexgen.X.QT;
+import com.facebook.ads.redexgen.X.VideoEvent;
+import com.facebook.ads.redexgen.X.RewardedVideoView;
+import com.facebook.ads.redexgen.X.VideoEventSubscriber;
+import com.facebook.ads.redexgen.X.VideoAdView;
+import com.facebook.ads.redexgen.X.VideoTimeEvent;
 
 import java.util.Arrays;
 
-public final class SkipCountdownController extends LH {
+public final class SkipCountdownController extends VideoEventSubscriber {
   public static byte[] encodedStrings;
-  public final LO adView;
+  public final VideoAdView adView;
 
   static {
     // Must run before anything calls decode, because decode reads encodedStrings.
     initEncodedStrings();
   }
 
-  public SkipCountdownController(LO adView) {
+  public SkipCountdownController(VideoAdView adView) {
     this.adView = adView;
   }
 
@@ -34,58 +34,58 @@ public final class SkipCountdownController extends LH {
     encodedStrings = new byte[]{100, 76, 90, 92, 76, 98, 57, 53, 55, 116, 60, 59, 57, 63, 56, 53, 53, 49, 116, 59, 62, 41, 116, 51, 52, 46, 63, 40, 41, 46, 51, 46, 51, 59, 54, 116, 40, 63, 45, 59, 40, 62};
   }
 
-  private final void handleTimeUpdate(QT timeEvent) {
-    int unskippableSeconds = ((LC) this.adView).A09.A0L().A0D().A03();
+  private final void handleTimeUpdate(VideoTimeEvent timeEvent) {
+    int unskippableSeconds = ((RewardedVideoView) this.adView).A09.A0L().A0D().A03();
     float progress = 0.0f;
     if (this.adView.A0E()) {
-      float duration = LO.A09(this.adView).getDuration();
+      float duration = VideoAdView.A09(this.adView).getDuration();
       // Progress is elapsed millis divided by the shorter of the unskippable window and the
       // duration. Example: 5 s unskippable, 30000 ms duration and 2500 ms elapsed give 2500 / 5000
       // = 0.5, shown as 50.
       progress = timeEvent.A00() / Math.min(unskippableSeconds * 1000.0F, duration);
-      if (((LC) this.adView).A0D != null) {
-        ((LC) this.adView).A0D.setProgress(progress * 100.0f);
+      if (((RewardedVideoView) this.adView).A0D != null) {
+        ((RewardedVideoView) this.adView).A0D.setProgress(progress * 100.0f);
         // Once progress reaches 1, the forced-time flag is cleared and the toolbar switches to the
         // close-button style.
         if (progress >= 1.0f) {
           this.adView.setForcedTimeViewIncomplete(false);
           this.adView.A06();
-          ((LC) this.adView).A0D.setToolbarActionMode(this.adView.getCloseButtonStyle());
+          ((RewardedVideoView) this.adView).A0D.setToolbarActionMode(this.adView.getCloseButtonStyle());
         }
       }
     }
-    if (LO.A0N(this.adView)) {
+    if (VideoAdView.A0N(this.adView)) {
       int elapsedMillis = timeEvent.A00();
-      int skipAfterSeconds = LO.A00(this.adView).A0D().A02();
+      int skipAfterSeconds = VideoAdView.A00(this.adView).A0D().A02();
       // The cast truncates toward zero. Example: 2300 ms counts as 2 s, so with 5 s to skip the
       // message shows 3.
       int elapsedSeconds = (int) (elapsedMillis / 1000.0F);
       int remainingSeconds = skipAfterSeconds - elapsedSeconds;
-      // At zero or below, the message is cleared, the listener is notified and LO.A0R is called
+      // At zero or below, the message is cleared, the listener is notified and VideoAdView.A0R is called
       // with false.
       if (remainingSeconds > 0) {
-        String message = ((LC) this.adView).A09.A0O().A00().replace(decode(0, 6, 62), String.valueOf(remainingSeconds));
-        if (((LC) this.adView).A0D != null) {
-          ((LC) this.adView).A0D.setToolbarActionMessage(message);
+        String message = ((RewardedVideoView) this.adView).A09.A0O().A00().replace(decode(0, 6, 62), String.valueOf(remainingSeconds));
+        if (((RewardedVideoView) this.adView).A0D != null) {
+          ((RewardedVideoView) this.adView).A0D.setToolbarActionMessage(message);
         }
       } else {
-        if (((LC) this.adView).A0D != null) {
-          ((LC) this.adView).A0D.setToolbarActionMessage(decode(0, 0, 125));
+        if (((RewardedVideoView) this.adView).A0D != null) {
+          ((RewardedVideoView) this.adView).A0D.setToolbarActionMessage(decode(0, 0, 125));
         }
         this.adView.getAudienceNetworkListener().A3b(decode(6, 36, 91));
-        LO.A08(this.adView).A05();
-        LO.A0R(this.adView, false);
+        VideoAdView.A08(this.adView).A05();
+        VideoAdView.A0R(this.adView, false);
       }
     }
     // Every event is forwarded here, whichever branch ran above.
-    if (LO.A06(this.adView) != null) {
-      LO.A06(this.adView).A0O(timeEvent);
+    if (VideoAdView.A06(this.adView) != null) {
+      VideoAdView.A06(this.adView).A0O(timeEvent);
     }
   }
 
   @Override
-  public final void A03(GX event) {
-    // Any event that is not a QT throws ClassCastException.
-    handleTimeUpdate((QT) event);
+  public final void A03(VideoEvent event) {
+    // Any event that is not a VideoTimeEvent throws ClassCastException.
+    handleTimeUpdate((VideoTimeEvent) event);
   }
 }

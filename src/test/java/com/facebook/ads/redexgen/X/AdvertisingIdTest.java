@@ -31,17 +31,17 @@ public class AdvertisingIdTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ctx = new SdkContext(app);
-        _9g.A01.set(null);
-        _9g.A02.set(null);
-        JN.A00.clear();
+        AdIdManager.A01.set(null);
+        AdIdManager.A02.set(null);
+        IdOverrides.A00.clear();
         AdvertisingIdClient.calls = 0;
         AttributionProviderStub.reset();
-        Robolectric.setupContentProvider(AttributionProviderStub.class, Uri.parse(_9i.A01(3, 60, 13)).getAuthority());
+        Robolectric.setupContentProvider(AttributionProviderStub.class, Uri.parse(AttributionProviderReader.A01(3, 60, 13)).getAuthority());
     }
 
     private void freshStart() {
-        _9g.A01.set(null);
-        _9g.A02.set(null);
+        AdIdManager.A01.set(null);
+        AdIdManager.A02.set(null);
     }
 
     private SharedPreferences.Editor settings() {
@@ -50,85 +50,85 @@ public class AdvertisingIdTest {
 
     @Test
     public void playServicesIdIsStoredAndRefreshedOnlyAfterExpiry() {
-        _9g.A07(ctx);
-        String id = _9g.A00().A03();
+        AdIdManager.A07(ctx);
+        String id = AdIdManager.A00().A03();
         assertEquals(1, AdvertisingIdClient.calls);
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), id);
         assertEquals(0, AttributionProviderStub.queries);
 
         AdvertisingIdClient.calls = 0;
-        _9g.A07(ctx);
+        AdIdManager.A07(ctx);
         assertEquals(0, AdvertisingIdClient.calls);
 
-        settings().putLong(Gb.A01, 0L).commit();
-        _9g.A07(ctx);
+        settings().putLong(IdSettings.A01, 0L).commit();
+        AdIdManager.A07(ctx);
         assertEquals(1, AdvertisingIdClient.calls);
-        assertEquals(id, _9g.A00().A03());
+        assertEquals(id, AdIdManager.A00().A03());
     }
 
     @Test
     public void providerFirstGivesBothIdsAndAFreshStartRestoresThem() {
-        settings().putBoolean(Gb.A03, true).commit();
-        AttributionProviderStub.ROW.put(_9i.A01(0, 3, 44), "provider-id");
-        AttributionProviderStub.ROW.put(_9i.A01(63, 9, 116), "attribution-id");
-        AttributionProviderStub.ROW.put(_9i.A01(72, 14, 24), "true");
-        _9g.A07(ctx);
-        assertEquals("provider-id", _9g.A00().A03());
-        assertTrue(_9g.A00().A02());
-        assertEquals("attribution-id", _9g.A03());
+        settings().putBoolean(IdSettings.A03, true).commit();
+        AttributionProviderStub.ROW.put(AttributionProviderReader.A01(0, 3, 44), "provider-id");
+        AttributionProviderStub.ROW.put(AttributionProviderReader.A01(63, 9, 116), "attribution-id");
+        AttributionProviderStub.ROW.put(AttributionProviderReader.A01(72, 14, 24), "true");
+        AdIdManager.A07(ctx);
+        assertEquals("provider-id", AdIdManager.A00().A03());
+        assertTrue(AdIdManager.A00().A02());
+        assertEquals("attribution-id", AdIdManager.A03());
         assertEquals(0, AdvertisingIdClient.calls);
 
         freshStart();
-        _9g.A07(ctx);
-        assertEquals("provider-id", _9g.A00().A03());
-        assertEquals("attribution-id", _9g.A03());
+        AdIdManager.A07(ctx);
+        assertEquals("provider-id", AdIdManager.A00().A03());
+        assertEquals("attribution-id", AdIdManager.A03());
         assertEquals(1, AttributionProviderStub.queries);
     }
 
     @Test
     public void throwingProviderIsLoggedAndPlayServicesAnswers() {
-        settings().putBoolean(Gb.A03, true).commit();
+        settings().putBoolean(IdSettings.A03, true).commit();
         AttributionProviderStub.failure = new IllegalStateException("provider down");
-        _9g.A07(ctx);
+        AdIdManager.A07(ctx);
         assertEquals(1, AttributionProviderStub.queries);
         assertEquals(1, AdvertisingIdClient.calls);
-        assertFalse(_9g.A00().A03().isEmpty());
+        assertFalse(AdIdManager.A00().A03().isEmpty());
         assertTrue(ShadowLog.getLogsForTag(AdErrorLogger.TAG).stream()
                 .anyMatch(l -> l.msg.endsWith("#" + ErrorCode.ATTRIBUTION_FAILURE)));
     }
 
     @Test
     public void disallowedProviderIsNeverQueried() {
-        settings().putBoolean(Gb.A03, true).putBoolean(Gb.A02, false).commit();
-        _9g.A07(ctx);
+        settings().putBoolean(IdSettings.A03, true).putBoolean(IdSettings.A02, false).commit();
+        AdIdManager.A07(ctx);
         assertEquals(0, AttributionProviderStub.queries);
         assertEquals(1, AdvertisingIdClient.calls);
     }
 
     @Test
     public void overridesReplaceBothIdsWithoutRefresh() {
-        JN.A00.put(_9g.A04(0, 13, 35), "override-id");
-        JN.A00.put(_9g.A04(20, 12, 5), "override-attribution");
-        _9g.A07(ctx);
-        assertEquals("override-id", _9g.A00().A03());
-        assertEquals("override-attribution", _9g.A03());
+        IdOverrides.A00.put(AdIdManager.A04(0, 13, 35), "override-id");
+        IdOverrides.A00.put(AdIdManager.A04(20, 12, 5), "override-attribution");
+        AdIdManager.A07(ctx);
+        assertEquals("override-id", AdIdManager.A00().A03());
+        assertEquals("override-attribution", AdIdManager.A03());
         assertEquals(0, AdvertisingIdClient.calls);
         assertEquals(0, AttributionProviderStub.queries);
     }
 
     @Test
     public void processValueIsComputedStoredThenRestored() {
-        JS.A02 = JR.A00;
-        new JQ(app).A05();
-        assertSame(JR.A02, JS.A02);
-        assertEquals(JS.A04(app), JS.A01);
-        SharedPreferences prefs = app.getSharedPreferences(ProcessUtils.getProcessSpecificName(JQ.A01(16, 9, 78), app), 0);
-        assertEquals(JS.A01, prefs.getInt(JQ.A01(0, 16, 108), -1));
+        MinSdkLevel.A02 = MinSdkState.A00;
+        new MinSdkInitTask(app).A05();
+        assertSame(MinSdkState.A02, MinSdkLevel.A02);
+        assertEquals(MinSdkLevel.A04(app), MinSdkLevel.A01);
+        SharedPreferences prefs = app.getSharedPreferences(ProcessUtils.getProcessSpecificName(MinSdkInitTask.A01(16, 9, 78), app), 0);
+        assertEquals(MinSdkLevel.A01, prefs.getInt(MinSdkInitTask.A01(0, 16, 108), -1));
 
-        prefs.edit().putInt(JQ.A01(0, 16, 108), 4242).commit();
-        JS.A02 = JR.A00;
-        new JQ(app).A05();
-        assertEquals(4242, JS.A01);
-        assertSame(JR.A02, JS.A02);
+        prefs.edit().putInt(MinSdkInitTask.A01(0, 16, 108), 4242).commit();
+        MinSdkLevel.A02 = MinSdkState.A00;
+        new MinSdkInitTask(app).A05();
+        assertEquals(4242, MinSdkLevel.A01);
+        assertSame(MinSdkState.A02, MinSdkLevel.A02);
     }
 }

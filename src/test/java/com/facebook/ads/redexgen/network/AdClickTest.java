@@ -15,12 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdClickTest implements Gl, NZ, _81 {
+public class AdClickTest implements AdEventLogger, AdClickListener, NamedEventListener {
     final List<String> heard = new ArrayList<>();
     final AdActivityContext ctx = new AdActivityContext(RuntimeEnvironment.getApplication());
     final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-    final FP fp = new FP(Collections.singletonMap("k", "v"));
-    final AdClickHandler handler = new AdClickHandler(ctx, "ad", fp, new K5(ctx), this, this);
+    final AdData fp = new AdData(Collections.singletonMap("k", "v"));
+    final AdClickHandler handler = new AdClickHandler(ctx, "ad", fp, new AdWindowState(ctx), this, this);
 
     public void A5r(String token, Map<String, String> data) { heard.add("r" + data.get("k")); }
     public void A5T(String token, Map<String, String> data) { heard.add("T" + data.get("k")); }
@@ -44,7 +44,7 @@ public class AdClickTest implements Gl, NZ, _81 {
 
     @Test
     public void asyncClickOpensOnTheBackgroundExecutor() throws Exception {
-        ContextUtils.getSettings(ctx).edit().putBoolean(Gc.A04, true).commit();
+        ContextUtils.getSettings(ctx).edit().putBoolean(ReportSettings.A04, true).commit();
         assertNotNull(click());
         assertEquals(Arrays.asList("Tnull", "rnull", "bg listener", "ad"), heard);
     }
@@ -61,10 +61,10 @@ public class AdClickTest implements Gl, NZ, _81 {
         app.checkActivities(true);
         assertNull(click());
         assertEquals(Arrays.asList("Tnull"), heard);
-        AdClickHandler.triggerAction(ctx, fp, new K5(ctx), this, new _2U("https://example.com/t"), "tok");
+        AdClickHandler.triggerAction(ctx, fp, new AdWindowState(ctx), this, new ActionTarget("https://example.com/t"), "tok");
         assertEquals(Arrays.asList("Tnull", "Tv"), heard);
         app.checkActivities(false);
-        AdClickHandler.triggerAction(ctx, fp, new K5(ctx), this, new _2U("https://example.com/t"), "tok");
+        AdClickHandler.triggerAction(ctx, fp, new AdWindowState(ctx), this, new ActionTarget("https://example.com/t"), "tok");
         assertEquals("https://example.com/t", app.getNextStartedActivity().getDataString());
     }
 }

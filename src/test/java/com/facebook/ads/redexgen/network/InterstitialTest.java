@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.redexgen.X.JI;
+import com.facebook.ads.redexgen.X.AdActivityIntents;
 import com.facebook.ads.redexgen.stubs.AdServerStub;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class InterstitialTest {
     }
 
     private InterstitialAdController controller(String placement) {
-        return new InterstitialAdController(new AdConfig2(app, placement),
+        return new InterstitialAdController(new AdConfig(app, placement),
                 (id, event, error) -> heard.add(event + (error == null ? "" : error.getErrorCode())), "u");
     }
 
@@ -116,7 +116,7 @@ public class InterstitialTest {
         assertEquals(AudienceNetworkActivity.class.getName(), started.getComponent().getClassName());
 
         AudienceNetworkActivity activity = Robolectric.buildActivity(AudienceNetworkActivity.class, started).setup().get();
-        assertEquals("a1", activity.getIntent().getStringExtra(JI.A02));
+        assertEquals("a1", activity.getIntent().getStringExtra(AdActivityIntents.A02));
         WebView web = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("<p>a1</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
@@ -145,14 +145,14 @@ public class InterstitialTest {
     @Test
     public void destroyReleasesTheView() throws Exception {
         load(controller, ad("a1").toString());
-        Intent intent = JI.A00(JI.A04(controller.context));
+        Intent intent = AdActivityIntents.A00(AdActivityIntents.A04(controller.context));
         controller.showAd();
         controller.destroy();
         assertEquals(AdEventSink.DISMISSED, last());
         assertNull(InterstitialAdController.getAdView(controller));
         assertFalse(controller.isLoading());
         assertFalse(controller.isShown);
-        assertNull(JI.A03(JI.A01(intent, getClass().getClassLoader())));
+        assertNull(AdActivityIntents.A03(AdActivityIntents.A01(intent, getClass().getClassLoader())));
     }
 
     @Test
@@ -178,8 +178,8 @@ public class InterstitialTest {
         Bundle data = new Bundle();
         data.putString("k", "v");
         Bundle carrier = new Bundle();
-        JI.A08(carrier, data);
-        assertEquals("v", JI.A02(carrier, getClass().getClassLoader()).getString("k"));
-        assertThrows(IllegalStateException.class, () -> JI.A02(new Bundle(), getClass().getClassLoader()));
+        AdActivityIntents.A08(carrier, data);
+        assertEquals("v", AdActivityIntents.A02(carrier, getClass().getClassLoader()).getString("k"));
+        assertThrows(IllegalStateException.class, () -> AdActivityIntents.A02(new Bundle(), getClass().getClassLoader()));
     }
 }

@@ -17,30 +17,30 @@ public class SkipCountdownTest {
     public void countdownDrivesToolbarAndSkip() {
         Context c = RuntimeEnvironment.getApplication();
         List<Object> heard = new ArrayList<>();
-        La ad = new La(new Lb(new Le(5, 4, "s" + SkipCountdownController.decode(0, 6, 62))));
-        Lg bar = new Lg(c);
-        LC view = new LC(c, ad, new Lf(30000), bar, heard::add, heard::add);
-        QT e1 = new QT(2300);
+        VideoAdData ad = new VideoAdData(new VideoSettings(new SkipRule(5, 4, "s" + SkipCountdownController.decode(0, 6, 62))));
+        VideoToolbar bar = new VideoToolbar(c);
+        RewardedVideoView view = new RewardedVideoView(c, ad, new VideoPlayer(30000), bar, heard::add, heard::add);
+        VideoTimeEvent e1 = new VideoTimeEvent(2300);
         view.A0Q(e1);
         assertEquals(57.5f, bar.A00, 0.01f);
         assertEquals("s3", bar.A01);
         assertEquals(0, bar.A02);
-        QT e2 = new QT(4000);
+        VideoTimeEvent e2 = new VideoTimeEvent(4000);
         view.A0Q(e2);
         assertEquals(100f, bar.A00, 0.01f);
         assertEquals(view.getCloseButtonStyle(), bar.A02);
         assertFalse(view.A0E());
         assertEquals("s1", bar.A01);
-        assertEquals(View.GONE, LO.A08(view).getVisibility());
-        QT e3 = new QT(5100);
+        assertEquals(View.GONE, VideoAdView.A08(view).getVisibility());
+        VideoTimeEvent e3 = new VideoTimeEvent(5100);
         view.A0Q(e3);
         assertEquals("", bar.A01);
-        assertEquals(View.VISIBLE, LO.A08(view).getVisibility());
+        assertEquals(View.VISIBLE, VideoAdView.A08(view).getVisibility());
         assertEquals(List.of(e1, e2, SkipCountdownController.decode(6, 36, 91), e3), heard);
-        view.A0Q(new QT(6000));
+        view.A0Q(new VideoTimeEvent(6000));
         assertEquals(5, heard.size());
         assertEquals(100f, bar.A00, 0.01f);
-        new LC(c, ad, new Lf(30000), null, null, heard::add).A0Q(new QT(9000));
+        new RewardedVideoView(c, ad, new VideoPlayer(30000), null, null, heard::add).A0Q(new VideoTimeEvent(9000));
         assertEquals(6, heard.size());
     }
 }

@@ -1,0 +1,14 @@
+package com.facebook.ads.redexgen.X;
+
+import java.util.Map;
+
+/**
+ * Logs an ad's events, each with its client token and data.
+ */
+public interface AdEventLogger {
+    // A click whose URL is about to open.
+    void A5r(String clientToken, Map<String, String> data);
+
+    // An event that opens nothing: a click that is only logged, an event of a AdEventReporter.
+    void A5T(String clientToken, Map<String, String> data);
+}

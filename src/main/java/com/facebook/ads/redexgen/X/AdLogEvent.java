@@ -1,0 +1,8 @@
+package com.facebook.ads.redexgen.X;
+
+/**
+ * Kinds of ad events that a AdEventReporter logs; A0I is a click.
+ */
+public enum AdLogEvent {
+    A0I
+}

@@ -1,9 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * Why a data source gave a status instead of values.
- */
-public enum E5 {
-    // The source has no values to digest.
-    A06
-}

@@ -1,0 +1,14 @@
+package com.facebook.ads.redexgen.X;
+
+/**
+ * Hash algorithms that HexHasher can apply, each with its MessageDigest name.
+ */
+public enum HashAlgorithm {
+    A05("SHA-256");
+
+    public final String A00;
+
+    HashAlgorithm(String algorithm) {
+        this.A00 = algorithm;
+    }
+}

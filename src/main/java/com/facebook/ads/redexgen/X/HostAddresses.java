@@ -1,0 +1,148 @@
+package com.facebook.ads.redexgen.X;
+
+import android.annotation.SuppressLint;
+
+import com.facebook.ads.redexgen.network.JsonSizable;
+
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps one host address per label, and compares, sizes and serializes them through JsonSizable.
+ */
+public final class HostAddresses implements JsonSizable {
+    public static byte[] A01;
+    public final Map<String, String> A00;
+
+    public HostAddresses(Enumeration<InetAddress> addresses) {
+        this.A00 = A01(addresses);
+    }
+
+    /**
+     * The second argument is ignored; this only delegates to the one-argument constructor.
+     */
+    public HostAddresses(Enumeration addresses, HostAddressesMarker ce) {
+        this(addresses);
+    }
+
+    // Collects the host address of each IPv4 or IPv6 entry under an encoded label
+    public static Map<String, String> A01(Enumeration<InetAddress> addresses) {
+        String label;
+        HashMap hashMap = new HashMap();
+        while (addresses.hasMoreElements()) {
+            InetAddress currentAddress = addresses.nextElement();
+            if ((currentAddress instanceof Inet4Address) || (currentAddress instanceof Inet6Address)) {
+                String hostString = currentAddress.getHostAddress();
+                if (currentAddress instanceof Inet4Address) {
+                    label = A00(3, 2, 108);
+                } else {
+                    label = A00(0, 2, 48);
+                }
+                // Keeps only the text before the first '%' in the host string.
+                if (hostString.contains(A00(2, 1, 89))) {
+                    hostString = hostString.substring(0, hostString.indexOf('%'));
+                }
+                // A later address with the same label replaces an earlier one, so the last one
+                // seen wins.
+                hashMap.put(label, hostString);
+            }
+        }
+        return hashMap;
+    }
+
+    // Decodes a slice of the obfuscated string table
+    public static String A00(int start, int length, int mode) {
+        byte[] bArr = A01;
+        byte[] copyOfRange = Arrays.copyOfRange(bArr, start, start + length);
+        for (int i = 0; i < copyOfRange.length; i++) {
+            // Each byte is shifted down by mode + 25; mode 108 subtracts 133.
+            copyOfRange[i] = (byte) (copyOfRange[i] - mode - 25);
+        }
+        return new String(copyOfRange);
+    }
+
+    private final JSONObject A02(String key, JSONObject object) throws JSONException {
+        JSONObject addressJson = new JSONObject();
+        boolean emitted = false;
+        for (Map.Entry<String, String> entry : this.A00.entrySet()) {
+            // Entries with a null or empty key or value are skipped; if none remain, key is not
+            // added and object comes back unchanged.
+            if (entry.getKey() != null && !entry.getKey().isEmpty() && entry.getValue() != null && !entry.getValue().isEmpty()) {
+                emitted = true;
+                addressJson.put(entry.getKey(), entry.getValue());
+            }
+        }
+        if (emitted) {
+            object.put(key, addressJson);
+            return object;
+        }
+        return object;
+    }
+
+    public static void A03() {
+        A01 = new byte[]{-65, Byte.MAX_VALUE, -105, -5, -71};
+    }
+
+    static {
+        // Fills the byte table before any label can be decoded.
+        A03();
+    }
+
+    @Override
+    public final boolean isSameAs(Object o) {
+        // Throws ClassCastException when o is not a HostAddresses.
+        HostAddresses other = (HostAddresses) o;
+        if (this.A00 == null && other.A00 == null) {
+            return true;
+        }
+        if (this.A00 == null || other.A00 == null) {
+            return false;
+        }
+        if (this.A00.size() != other.A00.size()) {
+            return false;
+        }
+        // Entries are paired by each map's iteration order, not looked up by key.
+        Iterator<Map.Entry<String, String>> iterator = this.A00.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> otherIterator = other.A00.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, String> entry = iterator.next();
+            Map.Entry<String, String> newEntry = otherIterator.next();
+            if (entry == null || newEntry == null) {
+                // Two missing entries end the comparison as equal
+                return entry == null && newEntry == null;
+            }
+            // A null key or value on this side is not checked against the other entry.
+            if (entry.getKey() != null && !entry.getKey().equals(newEntry.getKey())) {
+                return false;
+            }
+            if (entry.getValue() != null && !entry.getValue().equals(newEntry.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    @SuppressLint({"BadMethodUse-java.lang.String.length"})
+    public final int getEstimatedSize() {
+        int total = 0;
+        for (Map.Entry<String, String> entry : this.A00.entrySet()) {
+            total += entry.getKey().length() + entry.getValue().length();
+        }
+        return total;
+    }
+
+    @Override
+    public final JSONObject toJson(Object key, JSONObject object) throws JSONException {
+        return A02((String) key, object);
+    }
+}

@@ -1,8 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * The video view's own listener: it hears every time event of the video.
- */
-public interface Li {
-    void A0O(QT event);
-}

@@ -1,0 +1,10 @@
+package com.facebook.ads.redexgen.X;
+
+/**
+ * An ad action together with the url it opens.
+ */
+public interface LinkAction {
+    LinkActionType A51();
+
+    String getUrl();
+}

@@ -1,8 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * Hears that an ad was clicked and its URL opened.
- */
-public interface NZ {
-    void A6R();
-}

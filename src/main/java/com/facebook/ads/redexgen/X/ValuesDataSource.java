@@ -1,0 +1,40 @@
+package com.facebook.ads.redexgen.X;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.facebook.ads.redexgen.network.AbstractDataSource;
+import com.facebook.ads.redexgen.network.DataSourceConfig;
+import com.facebook.ads.redexgen.network.Digest;
+import com.facebook.ads.redexgen.network.DigestType;
+
+import javax.annotation.Nullable;
+
+/**
+ * Data source holding an array of values (or none); ValuesDigestSource digests it as a hash of the array or, with
+ * no array, as a status.
+ */
+public final class ValuesDataSource extends AbstractDataSource {
+    @Nullable
+    public final String[] A00;
+
+    public ValuesDataSource(Context context, DataSourceConfig config, @Nullable String[] values) {
+        super(context, config);
+        this.A00 = values;
+    }
+
+    @Nullable
+    public static String[] A0D(ValuesDataSource source) {
+        return source.A00;
+    }
+
+    // A STATUS digest of the given status.
+    public final Digest A07(DigestStatus status) {
+        return new Digest(SystemClock.elapsedRealtime(), getSourceKey(), status, DigestType.STATUS);
+    }
+
+    // A HASH digest of the given hash text.
+    public final Digest A08(String hash) {
+        return new Digest(SystemClock.elapsedRealtime(), getSourceKey(), hash, DigestType.HASH);
+    }
+}

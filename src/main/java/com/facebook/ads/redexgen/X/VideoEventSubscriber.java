@@ -1,0 +1,8 @@
+package com.facebook.ads.redexgen.X;
+
+/**
+ * A subscriber that receives the video view's events.
+ */
+public abstract class VideoEventSubscriber {
+    public abstract void A03(VideoEvent event);
+}

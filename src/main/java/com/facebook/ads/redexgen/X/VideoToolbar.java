@@ -1,0 +1,30 @@
+package com.facebook.ads.redexgen.X;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * The video ad's toolbar: it keeps the progress it shows (0 to 100), its action message and its
+ * action mode.
+ */
+public final class VideoToolbar extends View {
+    public float A00;
+    public String A01 = "";
+    public int A02;
+
+    public VideoToolbar(Context context) {
+        super(context);
+    }
+
+    public final void setProgress(float progress) {
+        this.A00 = progress;
+    }
+
+    public final void setToolbarActionMessage(String message) {
+        this.A01 = message;
+    }
+
+    public final void setToolbarActionMode(int mode) {
+        this.A02 = mode;
+    }
+}

@@ -1,0 +1,8 @@
+package com.facebook.ads.redexgen.X;
+
+/**
+ * The video view's own listener: it hears every time event of the video.
+ */
+public interface VideoViewListener {
+    void A0O(VideoTimeEvent event);
+}

@@ -1,8 +1,0 @@
-package com.facebook.ads.redexgen.X;
-
-/**
- * Hears the library's events by name: an ad's id on a click, a named event from the video view.
- */
-public interface _81 {
-    void A3b(String event);
-}
