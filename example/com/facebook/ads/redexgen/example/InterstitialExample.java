@@ -38,7 +38,7 @@ public class InterstitialExample {
         SdkExecutors.backgroundExecutor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AdInfo ad = controller.context.A08();
+        AdInfo ad = controller.context.getAd();
         System.out.println("loaded ad " + ad.getId() + " for placement " + ad.getPlacementId());
         System.out.println("shown: " + controller.showAd() + ", ad " + ad.getId() + " for placement " + ad.getPlacementId());
         server.stop();

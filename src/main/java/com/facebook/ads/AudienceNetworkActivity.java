@@ -17,14 +17,14 @@ public class AudienceNetworkActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setIntent(AdActivityIntents.A01(getIntent(), getClassLoader()));
-        AdActivityContext adContext = AdActivityIntents.A03(getIntent());
+        setIntent(AdActivityIntents.unpackExtras(getIntent(), getClassLoader()));
+        AdActivityContext adContext = AdActivityIntents.findAd(getIntent());
         if (adContext == null) {
             finish();
             return;
         }
         WebView webView = new WebView(this);
         setContentView(webView);
-        new WebViewAdController(webView, adContext.A08()).show();
+        new WebViewAdController(webView, adContext.getAd()).show();
     }
 }

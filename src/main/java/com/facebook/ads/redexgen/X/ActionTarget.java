@@ -4,13 +4,13 @@ package com.facebook.ads.redexgen.X;
  * Where an ad action leads: its URL.
  */
 public final class ActionTarget {
-    public final String A00;
+    public final String url;
 
     public ActionTarget(String url) {
-        this.A00 = url;
+        this.url = url;
     }
 
-    public final String A04() {
-        return this.A00;
+    public final String getUrl() {
+        return this.url;
     }
 }

@@ -9,25 +9,25 @@ import java.util.Map;
  * the ad it runs for.
  */
 public abstract class AdAction {
-    public final AdEventLogger A00;
-    public final String A01;
-    public final Map<String, String> A02;
+    public final AdEventLogger logger;
+    public final String clientToken;
+    public final Map<String, String> extraData;
 
     public AdAction(AdEventLogger logger, String clientToken, Map<String, String> extraData) {
-        this.A00 = logger;
-        this.A01 = clientToken;
-        this.A02 = extraData;
+        this.logger = logger;
+        this.clientToken = clientToken;
+        this.extraData = extraData;
     }
 
     // Runs the action for a click; a failure is thrown to the caller.
-    public abstract void A03();
+    public abstract void perform();
 
     // Runs the action when no click asked for it: a failure to open is logged, not thrown.
-    public final void A0A() {
+    public final void performUnasked() {
         try {
-            A03();
+            perform();
         } catch (ActivityNotFoundException e) {
-            this.A00.A5T(this.A01, this.A02);
+            this.logger.logEvent(this.clientToken, this.extraData);
         }
     }
 }

@@ -7,8 +7,8 @@ import java.util.Map;
  */
 public interface AdEventLogger {
     // A click whose URL is about to open.
-    void A5r(String clientToken, Map<String, String> data);
+    void logClick(String clientToken, Map<String, String> data);
 
-    // An event that opens nothing: a click that is only logged, an event of a AdEventReporter.
-    void A5T(String clientToken, Map<String, String> data);
+    // An event that opens nothing: a click that is only logged, an event of an AdEventReporter.
+    void logEvent(String clientToken, Map<String, String> data);
 }

@@ -9,19 +9,19 @@ import java.util.Map;
  * Logs events of one ad through its logger, each under its kind.
  */
 public final class AdEventReporter {
-    public static final String A00 = "event";
-    public final String A01;
-    public final AdEventLogger A03;
+    public static final String KEY_EVENT = "event";
+    public final String clientToken;
+    public final AdEventLogger logger;
 
     public AdEventReporter(String clientToken, AdEventLogger logger) {
-        this.A01 = clientToken;
-        this.A03 = logger;
+        this.clientToken = clientToken;
+        this.logger = logger;
     }
 
     // The caller's data is copied, not changed.
-    public final void A02(AdLogEvent event, @Nullable Map<String, String> data) {
+    public final void report(AdLogEvent event, @Nullable Map<String, String> data) {
         Map<String, String> logged = data == null ? new HashMap<>() : new HashMap<>(data);
-        logged.put(A00, event.name());
-        this.A03.A5T(this.A01, logged);
+        logged.put(KEY_EVENT, event.name());
+        this.logger.logEvent(this.clientToken, logged);
     }
 }

@@ -10,39 +10,39 @@ import com.facebook.ads.redexgen.network.SdkContext;
  * Keeps the last advertising id info and attribution id in their own SharedPreferences file.
  */
 public final class AdIdStorage {
-    private static final String A01 = "ad_ids";
-    private static final String A02 = "advertising_id";
-    private static final String A03 = "limit_tracking";
-    private static final String A04 = "source";
-    private static final String A05 = "timestamp";
-    private static final String A06 = "attribution_id";
-    private final SharedPreferences A00;
+    private static final String PREFS_NAME = "ad_ids";
+    private static final String KEY_ADVERTISING_ID = "advertising_id";
+    private static final String KEY_LIMIT_TRACKING = "limit_tracking";
+    private static final String KEY_SOURCE = "source";
+    private static final String KEY_TIMESTAMP = "timestamp";
+    private static final String KEY_ATTRIBUTION_ID = "attribution_id";
+    private final SharedPreferences prefs;
 
     public AdIdStorage(SdkContext context) {
-        this.A00 = context.getSharedPreferences(A01, Context.MODE_PRIVATE);
+        this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     // The stored info, or null when none was stored.
     @Nullable
-    public final AdvertisingIdInfo A02() {
-        String id = this.A00.getString(A02, null);
+    public final AdvertisingIdInfo loadInfo() {
+        String id = this.prefs.getString(KEY_ADVERTISING_ID, null);
         if (id == null) {
             return null;
         }
-        return new AdvertisingIdInfo(id, this.A00.getBoolean(A03, false), AdIdSource.valueOf(this.A00.getString(A04, AdIdSource.A00.name())), this.A00.getLong(A05, 0L));
+        return new AdvertisingIdInfo(id, this.prefs.getBoolean(KEY_LIMIT_TRACKING, false), AdIdSource.valueOf(this.prefs.getString(KEY_SOURCE, AdIdSource.A00.name())), this.prefs.getLong(KEY_TIMESTAMP, 0L));
     }
 
     // The stored attribution id, or null.
     @Nullable
-    public final String A03() {
-        return this.A00.getString(A06, null);
+    public final String loadAttributionId() {
+        return this.prefs.getString(KEY_ATTRIBUTION_ID, null);
     }
 
-    public final void A04(AdvertisingIdInfo info) {
-        this.A00.edit().putString(A02, info.A03()).putBoolean(A03, info.A02()).putString(A04, info.A04().name()).putLong(A05, info.A01()).apply();
+    public final void saveInfo(AdvertisingIdInfo info) {
+        this.prefs.edit().putString(KEY_ADVERTISING_ID, info.getId()).putBoolean(KEY_LIMIT_TRACKING, info.isLimitTracking()).putString(KEY_SOURCE, info.getSource().name()).putLong(KEY_TIMESTAMP, info.getTimestamp()).apply();
     }
 
-    public final void A05(String attributionId) {
-        this.A00.edit().putString(A06, attributionId).apply();
+    public final void saveAttributionId(String attributionId) {
+        this.prefs.edit().putString(KEY_ATTRIBUTION_ID, attributionId).apply();
     }
 }

@@ -9,19 +9,19 @@ import java.util.Map;
  * The state of the window an ad shows in: the lock screen and window flags at the time asked.
  */
 public final class AdWindowState {
-    public final AdActivityContext A00;
+    public final AdActivityContext context;
 
     public AdWindowState(AdActivityContext context) {
-        this.A00 = context;
+        this.context = context;
     }
 
-    public final Map<String, String> A04() {
-        return WindowInfoCollector.collectWindowInfo(this.A00);
+    public final Map<String, String> getWindowInfo() {
+        return WindowInfoCollector.collectWindowInfo(this.context);
     }
 
     // True when the ad shows on a restricted lock screen that it does not dismiss: a click there
     // opens nothing.
-    public final boolean A09(AdActivityContext context) {
+    public final boolean isClickBlocked(AdActivityContext context) {
         return !WindowInfoCollector.isNotRestrictedOnly(context);
     }
 }

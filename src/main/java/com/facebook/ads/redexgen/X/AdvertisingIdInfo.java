@@ -4,11 +4,11 @@ package com.facebook.ads.redexgen.X;
  * An advertising id with its limit-tracking flag, its source and the time it was obtained.
  */
 public final class AdvertisingIdInfo {
-    private static final AdvertisingIdInfo A00 = new AdvertisingIdInfo("", false, AdIdSource.A00, 0L);
-    private final long A01;
-    private final boolean A02;
-    private final String A03;
-    private final AdIdSource A04;
+    private static final AdvertisingIdInfo EMPTY = new AdvertisingIdInfo("", false, AdIdSource.A00, 0L);
+    private final long timestamp;
+    private final boolean limitTracking;
+    private final String id;
+    private final AdIdSource source;
 
     public AdvertisingIdInfo(String id, boolean limitTracking, AdIdSource source) {
         this(id, limitTracking, source, System.currentTimeMillis());
@@ -16,32 +16,32 @@ public final class AdvertisingIdInfo {
 
     // Restores an info with the time it was first obtained.
     public AdvertisingIdInfo(String id, boolean limitTracking, AdIdSource source, long timestamp) {
-        this.A03 = id;
-        this.A02 = limitTracking;
-        this.A04 = source;
-        this.A01 = timestamp;
+        this.id = id;
+        this.limitTracking = limitTracking;
+        this.source = source;
+        this.timestamp = timestamp;
     }
 
     // The empty info: no id, no source, never obtained.
-    public static AdvertisingIdInfo A00() {
-        return A00;
+    public static AdvertisingIdInfo empty() {
+        return EMPTY;
     }
 
     // When the id was obtained, in epoch millis.
-    public final long A01() {
-        return this.A01;
+    public final long getTimestamp() {
+        return this.timestamp;
     }
 
     // Whether the user limits ad tracking.
-    public final boolean A02() {
-        return this.A02;
+    public final boolean isLimitTracking() {
+        return this.limitTracking;
     }
 
-    public final String A03() {
-        return this.A03;
+    public final String getId() {
+        return this.id;
     }
 
-    public final AdIdSource A04() {
-        return this.A04;
+    public final AdIdSource getSource() {
+        return this.source;
     }
 }

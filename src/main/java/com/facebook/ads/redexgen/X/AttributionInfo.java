@@ -8,14 +8,14 @@ import android.support.annotation.Nullable;
  */
 public final class AttributionInfo {
     @Nullable
-    public final String A00;
+    public final String advertisingId;
     @Nullable
-    public final String A01;
-    public final boolean A02;
+    public final String attributionId;
+    public final boolean limitTracking;
 
     public AttributionInfo(@Nullable String advertisingId, @Nullable String attributionId, boolean limitTracking) {
-        this.A00 = advertisingId;
-        this.A01 = attributionId;
-        this.A02 = limitTracking;
+        this.advertisingId = advertisingId;
+        this.attributionId = attributionId;
+        this.limitTracking = limitTracking;
     }
 }

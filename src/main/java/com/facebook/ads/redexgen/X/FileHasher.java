@@ -12,15 +12,15 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
 public final class FileHasher {
-    public static byte[] A00;
+    public static byte[] encodedStrings;
 
-    public static void A05() {
-        A00 = new byte[]{58, 51, 66, 9, 40, 103, 52, 50, 36, 47, 103, 38, 43, 32, 40, 53, 46, 51, 47, 42, 105, 11, 36, 33, 40, 109, 35, 34, 57, 109, 43, 34, 56, 35, 41, 109, 34, 63, 109, 35, 34, 57, 109, 44, 46, 46, 40, 62, 62, 36, 47, 33, 40, 99, 57, 63, 80, 21, 8, 19, 21, 0, 4, 25, 31, 30, 94};
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{58, 51, 66, 9, 40, 103, 52, 50, 36, 47, 103, 38, 43, 32, 40, 53, 46, 51, 47, 42, 105, 11, 36, 33, 40, 109, 35, 34, 57, 109, 43, 34, 56, 35, 41, 109, 34, 63, 109, 35, 34, 57, 109, 44, 46, 46, 40, 62, 62, 36, 47, 33, 40, 99, 57, 63, 80, 21, 8, 19, 21, 0, 4, 25, 31, 30, 94};
     }
 
     // XOR-decodes a slice of the encoded string table
-    public static String A00(int offset, int length, int key) {
-        byte[] strBytes = Arrays.copyOfRange(A00, offset, offset + length);
+    public static String decode(int offset, int length, int key) {
+        byte[] strBytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
         for (int i = 0; i < strBytes.length; i++) {
             strBytes[i] = (byte) (strBytes[i] ^ (key ^ 47));
         }
@@ -28,21 +28,21 @@ public final class FileHasher {
     }
 
     static {
-        A05();
+        initEncodedStrings();
     }
 
     // Hashes the file contents and returns the digest as lowercase hex
     @Nullable
-    public static String A01(File file) throws Exception {
+    public static String hashFile(File file) throws Exception {
         InputStream is;
         try {
             is = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             // A missing file surfaces as a plain Exception, not FileNotFoundException.
-            throw new Exception(A00(21, 33, 98));
+            throw new Exception(decode(21, 33, 98));
         }
         try {
-            MessageDigest md = MessageDigest.getInstance(A00(0, 3, 88));
+            MessageDigest md = MessageDigest.getInstance(decode(0, 3, 88));
             byte[] buffer = new byte[1024];
             int read;
             // Reads until end of stream (-1) and feeds only positive counts to the digest. An
@@ -53,12 +53,12 @@ public final class FileHasher {
                     md.update(buffer, 0, read);
                 }
             } while (read != -1);
-            // Hex encoding uses A04; A03 gives the same output.
-            return A04(md.digest());
+            // Hex encoding uses toHex; toHexByNibbles gives the same output.
+            return toHex(md.digest());
         } catch (NoSuchAlgorithmException e) {
-            throw new Exception(A00(3, 18, 104));
+            throw new Exception(decode(3, 18, 104));
         } catch (IOException e) {
-            throw new Exception(A00(54, 13, 95));
+            throw new Exception(decode(54, 13, 95));
         } finally {
             try {
                 // Runs on every path, including the exception rethrows above.
@@ -70,12 +70,12 @@ public final class FileHasher {
     }
 
     @Nullable
-    public static final String A02(String str) throws Exception {
-        return A01(new File(str));
+    public static final String hashPath(String str) throws Exception {
+        return hashFile(new File(str));
     }
 
     // Writes each byte as two lowercase hex digits, high nibble first
-    public static String A03(byte[] data) {
+    public static String toHexByNibbles(byte[] data) {
         StringBuilder hash = new StringBuilder();
         for (byte b : data) {
             // The byte is sign-extended to int before >>>, so & 15 is needed. For b = (byte) 0xAB:
@@ -95,7 +95,7 @@ public final class FileHasher {
         return hash.toString();
     }
 
-    public static String A04(byte[] data) {
+    public static String toHex(byte[] data) {
         StringBuilder hash = new StringBuilder();
         for (byte b : data) {
             // Adding 256 forces three hex digits so small values keep a leading zero: 0x0f becomes

@@ -6,9 +6,9 @@ package com.facebook.ads.redexgen.X;
 public enum HashAlgorithm {
     A05("SHA-256");
 
-    public final String A00;
+    public final String algorithmName;
 
     HashAlgorithm(String algorithm) {
-        this.A00 = algorithm;
+        this.algorithmName = algorithm;
     }
 }

@@ -5,29 +5,29 @@ package com.facebook.ads.redexgen.X;
  * stage, so the header of a trace is always kept, and every later line to the other.
  */
 public final class HeadSplittingSink extends TextSink {
-    public final TextSink A00;
-    public final TextSink A01;
-    public final StringBuilder A02 = new StringBuilder();
-    public int A03;
+    public final TextSink head;
+    public final TextSink rest;
+    public final StringBuilder line = new StringBuilder();
+    public int headLines;
 
     public HeadSplittingSink(TextSink head, int headLines, TextSink rest) {
-        this.A00 = head;
-        this.A03 = headLines;
-        this.A01 = rest;
+        this.head = head;
+        this.headLines = headLines;
+        this.rest = rest;
     }
 
-    private void A01() {
-        (this.A03-- > 0 ? this.A00 : this.A01).A00(this.A02.toString());
-        this.A02.setLength(0);
+    private void sendLine() {
+        (this.headLines-- > 0 ? this.head : this.rest).append(this.line.toString());
+        this.line.setLength(0);
     }
 
     @Override
-    public final void A00(String text) {
+    public final void append(String text) {
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            this.A02.append(c);
+            this.line.append(c);
             if (c == '\n') {
-                A01();
+                sendLine();
             }
         }
     }
@@ -35,10 +35,10 @@ public final class HeadSplittingSink extends TextSink {
     // A last line with no line end is sent on here.
     @Override
     public final void flush() {
-        if (this.A02.length() > 0) {
-            A01();
+        if (this.line.length() > 0) {
+            sendLine();
         }
-        this.A01.flush();
-        this.A00.flush();
+        this.rest.flush();
+        this.head.flush();
     }
 }

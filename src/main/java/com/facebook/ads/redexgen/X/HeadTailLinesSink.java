@@ -7,35 +7,35 @@ import java.util.ArrayDeque;
  * are held and pass on at flush, the lines between are dropped. Takes whole lines.
  */
 public final class HeadTailLinesSink extends TextSink {
-    public final TextSink A00;
-    public final int A01;
-    public final ArrayDeque<String> A02 = new ArrayDeque<>();
-    public int A03;
+    public final TextSink next;
+    public final int lastLines;
+    public final ArrayDeque<String> held = new ArrayDeque<>();
+    public int firstLines;
 
     public HeadTailLinesSink(TextSink next, int firstLines, int lastLines) {
-        this.A00 = next;
-        this.A03 = firstLines;
-        this.A01 = lastLines;
+        this.next = next;
+        this.firstLines = firstLines;
+        this.lastLines = lastLines;
     }
 
     @Override
-    public final void A00(String line) {
-        if (this.A03 > 0) {
-            this.A03--;
-            this.A00.A00(line);
+    public final void append(String line) {
+        if (this.firstLines > 0) {
+            this.firstLines--;
+            this.next.append(line);
             return;
         }
-        this.A02.addLast(line);
-        if (this.A02.size() > this.A01) {
-            this.A02.removeFirst();
+        this.held.addLast(line);
+        if (this.held.size() > this.lastLines) {
+            this.held.removeFirst();
         }
     }
 
     @Override
     public final void flush() {
-        while (!this.A02.isEmpty()) {
-            this.A00.A00(this.A02.removeFirst());
+        while (!this.held.isEmpty()) {
+            this.next.append(this.held.removeFirst());
         }
-        this.A00.flush();
+        this.next.flush();
     }
 }

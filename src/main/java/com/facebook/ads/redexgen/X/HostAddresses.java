@@ -20,11 +20,11 @@ import org.json.JSONObject;
  * Keeps one host address per label, and compares, sizes and serializes them through JsonSizable.
  */
 public final class HostAddresses implements JsonSizable {
-    public static byte[] A01;
-    public final Map<String, String> A00;
+    public static byte[] encodedStrings;
+    public final Map<String, String> addressByLabel;
 
     public HostAddresses(Enumeration<InetAddress> addresses) {
-        this.A00 = A01(addresses);
+        this.addressByLabel = collectAddresses(addresses);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class HostAddresses implements JsonSizable {
     }
 
     // Collects the host address of each IPv4 or IPv6 entry under an encoded label
-    public static Map<String, String> A01(Enumeration<InetAddress> addresses) {
+    public static Map<String, String> collectAddresses(Enumeration<InetAddress> addresses) {
         String label;
         HashMap hashMap = new HashMap();
         while (addresses.hasMoreElements()) {
@@ -43,12 +43,12 @@ public final class HostAddresses implements JsonSizable {
             if ((currentAddress instanceof Inet4Address) || (currentAddress instanceof Inet6Address)) {
                 String hostString = currentAddress.getHostAddress();
                 if (currentAddress instanceof Inet4Address) {
-                    label = A00(3, 2, 108);
+                    label = decode(3, 2, 108);
                 } else {
-                    label = A00(0, 2, 48);
+                    label = decode(0, 2, 48);
                 }
                 // Keeps only the text before the first '%' in the host string.
-                if (hostString.contains(A00(2, 1, 89))) {
+                if (hostString.contains(decode(2, 1, 89))) {
                     hostString = hostString.substring(0, hostString.indexOf('%'));
                 }
                 // A later address with the same label replaces an earlier one, so the last one
@@ -60,8 +60,8 @@ public final class HostAddresses implements JsonSizable {
     }
 
     // Decodes a slice of the obfuscated string table
-    public static String A00(int start, int length, int mode) {
-        byte[] bArr = A01;
+    public static String decode(int start, int length, int mode) {
+        byte[] bArr = encodedStrings;
         byte[] copyOfRange = Arrays.copyOfRange(bArr, start, start + length);
         for (int i = 0; i < copyOfRange.length; i++) {
             // Each byte is shifted down by mode + 25; mode 108 subtracts 133.
@@ -70,10 +70,10 @@ public final class HostAddresses implements JsonSizable {
         return new String(copyOfRange);
     }
 
-    private final JSONObject A02(String key, JSONObject object) throws JSONException {
+    private final JSONObject putAddresses(String key, JSONObject object) throws JSONException {
         JSONObject addressJson = new JSONObject();
         boolean emitted = false;
-        for (Map.Entry<String, String> entry : this.A00.entrySet()) {
+        for (Map.Entry<String, String> entry : this.addressByLabel.entrySet()) {
             // Entries with a null or empty key or value are skipped; if none remain, key is not
             // added and object comes back unchanged.
             if (entry.getKey() != null && !entry.getKey().isEmpty() && entry.getValue() != null && !entry.getValue().isEmpty()) {
@@ -88,31 +88,31 @@ public final class HostAddresses implements JsonSizable {
         return object;
     }
 
-    public static void A03() {
-        A01 = new byte[]{-65, Byte.MAX_VALUE, -105, -5, -71};
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{-65, Byte.MAX_VALUE, -105, -5, -71};
     }
 
     static {
         // Fills the byte table before any label can be decoded.
-        A03();
+        initEncodedStrings();
     }
 
     @Override
     public final boolean isSameAs(Object o) {
         // Throws ClassCastException when o is not a HostAddresses.
         HostAddresses other = (HostAddresses) o;
-        if (this.A00 == null && other.A00 == null) {
+        if (this.addressByLabel == null && other.addressByLabel == null) {
             return true;
         }
-        if (this.A00 == null || other.A00 == null) {
+        if (this.addressByLabel == null || other.addressByLabel == null) {
             return false;
         }
-        if (this.A00.size() != other.A00.size()) {
+        if (this.addressByLabel.size() != other.addressByLabel.size()) {
             return false;
         }
         // Entries are paired by each map's iteration order, not looked up by key.
-        Iterator<Map.Entry<String, String>> iterator = this.A00.entrySet().iterator();
-        Iterator<Map.Entry<String, String>> otherIterator = other.A00.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = this.addressByLabel.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> otherIterator = other.addressByLabel.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = iterator.next();
             Map.Entry<String, String> newEntry = otherIterator.next();
@@ -135,7 +135,7 @@ public final class HostAddresses implements JsonSizable {
     @SuppressLint({"BadMethodUse-java.lang.String.length"})
     public final int getEstimatedSize() {
         int total = 0;
-        for (Map.Entry<String, String> entry : this.A00.entrySet()) {
+        for (Map.Entry<String, String> entry : this.addressByLabel.entrySet()) {
             total += entry.getKey().length() + entry.getValue().length();
         }
         return total;
@@ -143,6 +143,6 @@ public final class HostAddresses implements JsonSizable {
 
     @Override
     public final JSONObject toJson(Object key, JSONObject object) throws JSONException {
-        return A02((String) key, object);
+        return putAddresses((String) key, object);
     }
 }

@@ -10,19 +10,19 @@ import java.util.Map;
  * Overrides of the ids, by key, that the app or a test sets; a key may map to null.
  */
 public final class IdOverrides {
-    public static final Map<String, String> A00 = Collections.synchronizedMap(new HashMap<>());
+    public static final Map<String, String> OVERRIDES = Collections.synchronizedMap(new HashMap<>());
 
     @Nullable
-    public static String A01(String key) {
-        return A00.get(key);
+    public static String get(String key) {
+        return OVERRIDES.get(key);
     }
 
     // Whether any override is set.
-    public static boolean A04() {
-        return !A00.isEmpty();
+    public static boolean hasAny() {
+        return !OVERRIDES.isEmpty();
     }
 
-    public static boolean A05(String key) {
-        return A00.containsKey(key);
+    public static boolean has(String key) {
+        return OVERRIDES.containsKey(key);
     }
 }

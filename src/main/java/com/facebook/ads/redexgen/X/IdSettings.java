@@ -9,22 +9,22 @@ import com.facebook.ads.redexgen.network.ContextUtils;
  * defaults.
  */
 public final class IdSettings {
-    public static final String A01 = "advertising_id_expiry_ms";
-    public static final String A02 = "attribution_provider_allowed";
-    public static final String A03 = "attribution_provider_first";
+    public static final String KEY_ADVERTISING_ID_EXPIRY_MS = "advertising_id_expiry_ms";
+    public static final String KEY_ATTRIBUTION_PROVIDER_ALLOWED = "attribution_provider_allowed";
+    public static final String KEY_ATTRIBUTION_PROVIDER_FIRST = "attribution_provider_first";
 
     // How long an obtained advertising id stays fresh, in millis.
-    public static long A00(Context context) {
-        return ContextUtils.getSettings(context).getLong(A01, 24L * 60 * 60 * 1000);
+    public static long getAdvertisingIdExpiryMs(Context context) {
+        return ContextUtils.getSettings(context).getLong(KEY_ADVERTISING_ID_EXPIRY_MS, 24L * 60 * 60 * 1000);
     }
 
     // Whether the attribution provider may be queried.
-    public static boolean A06(Context context) {
-        return ContextUtils.getSettings(context).getBoolean(A02, true);
+    public static boolean isAttributionProviderAllowed(Context context) {
+        return ContextUtils.getSettings(context).getBoolean(KEY_ATTRIBUTION_PROVIDER_ALLOWED, true);
     }
 
     // Whether the attribution provider is asked before Play services.
-    public static boolean A07(Context context) {
-        return ContextUtils.getSettings(context).getBoolean(A03, false);
+    public static boolean isAttributionProviderFirst(Context context) {
+        return ContextUtils.getSettings(context).getBoolean(KEY_ATTRIBUTION_PROVIDER_FIRST, false);
     }
 }

@@ -7,27 +7,27 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 public final class JsonLinkAction implements LinkAction {
-    public static byte[] A02;
-    public final LinkActionType A00;
-    public final String A01;
+    public static byte[] encodedStrings;
+    public final LinkActionType type;
+    public final String url;
 
     static {
-        A02();
+        initEncodedStrings();
     }
 
-    public static void A02() {
-        A02 = new byte[]{56, 63, 33, 32, 45, 36, 49};
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{56, 63, 33, 32, 45, 36, 49};
     }
 
     public JsonLinkAction(LinkActionType action, String url) {
-        this.A00 = action;
-        this.A01 = url;
+        this.type = action;
+        this.url = url;
     }
 
     @Nullable
-    public static JsonLinkAction A00(JSONObject jsonObject) {
-        LinkActionType action = LinkActionType.A00(jsonObject.optString(A01(3, 4, 61)));
-        String url = jsonObject.optString(A01(0, 3, 36), null);
+    public static JsonLinkAction fromJson(JSONObject jsonObject) {
+        LinkActionType action = LinkActionType.fromName(jsonObject.optString(decode(3, 4, 61)));
+        String url = jsonObject.optString(decode(0, 3, 36), null);
         if (action == null || url == null) {
             return null;
         }
@@ -35,8 +35,8 @@ public final class JsonLinkAction implements LinkAction {
     }
 
     @Override
-    public final LinkActionType A51() {
-        return this.A00;
+    public final LinkActionType getType() {
+        return this.type;
     }
 
     @Override
@@ -50,22 +50,22 @@ public final class JsonLinkAction implements LinkAction {
         JsonLinkAction that = (JsonLinkAction) other;
         // The action is compared by reference and the url by content. hashCode combines the same
         // two fields, so equal objects hash equally. Both methods require a non-null url.
-        return this.A00 == that.A00 && this.A01.equals(that.A01);
+        return this.type == that.type && this.url.equals(that.url);
     }
 
     @Override
     public final String getUrl() {
-        return this.A01;
+        return this.url;
     }
 
     @Override
     public final int hashCode() {
-        return this.A00.hashCode() * 31 + this.A01.hashCode();
+        return this.type.hashCode() * 31 + this.url.hashCode();
     }
 
     // XOR-decodes a slice of the encoded byte table.
-    public static String A01(int start, int length, int key) {
-        byte[] bytes = Arrays.copyOfRange(A02, start, start + length);
+    public static String decode(int start, int length, int key) {
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, start, start + length);
         for (int index = 0; index < bytes.length; index++) {
             bytes[index] = (byte) (bytes[index] ^ key ^ 0x69);
         }

@@ -4,7 +4,7 @@ package com.facebook.ads.redexgen.X;
  * An ad action together with the url it opens.
  */
 public interface LinkAction {
-    LinkActionType A51();
+    LinkActionType getType();
 
     String getUrl();
 }

@@ -11,7 +11,7 @@ public enum LinkActionType {
 
     // Null for a name that is no action.
     @Nullable
-    public static LinkActionType A00(String name) {
+    public static LinkActionType fromName(String name) {
         for (LinkActionType action : values()) {
             if (action.name().equalsIgnoreCase(name)) {
                 return action;

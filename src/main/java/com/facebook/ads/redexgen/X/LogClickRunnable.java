@@ -9,18 +9,18 @@ import java.util.Map;
  * Runs when a click's URL cannot be opened in the background: the click is only logged.
  */
 public final class LogClickRunnable extends SafeRunnable {
-    public final AdClickHandler A00;
-    public final String A01;
-    public final Map<String, String> A02;
+    public final AdClickHandler handler;
+    public final String clientToken;
+    public final Map<String, String> extraData;
 
     public LogClickRunnable(AdClickHandler handler, String clientToken, Map<String, String> extraData) {
-        this.A00 = handler;
-        this.A01 = clientToken;
-        this.A02 = extraData;
+        this.handler = handler;
+        this.clientToken = clientToken;
+        this.extraData = extraData;
     }
 
     @Override
     public final void runSafely() {
-        AdClickHandler.getLogger(this.A00).A5T(this.A01, this.A02);
+        AdClickHandler.getLogger(this.handler).logEvent(this.clientToken, this.extraData);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Writes a map of strings as JSON text.
  */
 public final class MapJson {
-    public static String A01(Map<String, String> map) {
+    public static String toJson(Map<String, String> map) {
         return new JSONObject(map).toString();
     }
 }

@@ -4,15 +4,15 @@ import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public final class MessageShortener {
-    public static byte[] A00;
+    public static byte[] encodedStrings;
 
-    public static void A02() {
-        A00 = new byte[]{116, 81, 81, 81};
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{116, 81, 81, 81};
     }
 
     // XOR-decodes a slice of the encoded string table
-    public static String A00(int offset, int length, int key) {
-        byte[] strBytes = Arrays.copyOfRange(A00, offset, offset + length);
+    public static String decode(int offset, int length, int key) {
+        byte[] strBytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
         for (int i = 0; i < strBytes.length; i++) {
             strBytes[i] = (byte) (strBytes[i] ^ (key ^ 124));
         }
@@ -20,11 +20,11 @@ public final class MessageShortener {
     }
 
     static {
-        A02();
+        initEncodedStrings();
     }
 
     // Shortens messages longer than 90 characters, cutting at token boundaries and appending a suffix
-    public static String A01(String message) {
+    public static String shorten(String message) {
         String truncatedMessage;
         int tokenLength;
         String str = message;
@@ -33,13 +33,13 @@ public final class MessageShortener {
         }
         // Delimiters are returned as tokens too (third argument true), so they count toward the
         // length.
-        StringTokenizer tokenizer = new StringTokenizer(str, A00(0, 1, 40), true);
+        StringTokenizer tokenizer = new StringTokenizer(str, decode(0, 1, 40), true);
         int totalLength = 0;
         if (str.length() > 90) {
             // A message of 91 to 93 characters already ending in the suffix is left alone. A
             // truncated result is at most 93 characters and ends in the suffix, so a second call
             // does not shorten it again.
-            if (str.length() > 93 || !str.endsWith(A00(1, 3, 3))) {
+            if (str.length() > 93 || !str.endsWith(decode(1, 3, 3))) {
                 while (tokenizer.hasMoreTokens()) {
                     tokenLength = tokenizer.nextToken().length();
                     // Tokens are counted up to the first one that would bring the total to 90, so
@@ -52,9 +52,9 @@ public final class MessageShortener {
                 }
                 // When no token fits under 90, the message is cut hard at 90 characters.
                 if (totalLength == 0) {
-                    truncatedMessage = str.substring(0, 90) + A00(1, 3, 3);
+                    truncatedMessage = str.substring(0, 90) + decode(1, 3, 3);
                 } else {
-                    truncatedMessage = str.substring(0, totalLength) + A00(1, 3, 3);
+                    truncatedMessage = str.substring(0, totalLength) + decode(1, 3, 3);
                 }
                 str = truncatedMessage;
             }

@@ -8,21 +8,21 @@ import android.os.Build;
  * process (MinSdkInitTask restores or computes it).
  */
 public final class MinSdkLevel {
-    public static int A01 = -1;
-    public static MinSdkState A02 = MinSdkState.A00;
+    public static int minSdk = -1;
+    public static MinSdkState state = MinSdkState.A00;
 
-    public static void A00(int value) {
-        A01 = value;
+    public static void setMinSdk(int value) {
+        minSdk = value;
     }
 
     // Below API 24 ApplicationInfo carries no minimum level: the tightest known bound is the lower
     // of the device level and the app's target level.
-    public static int A02(Context context) {
+    public static int estimateMinSdk(Context context) {
         return Math.min(Build.VERSION.SDK_INT, context.getApplicationInfo().targetSdkVersion);
     }
 
     // From API 24 the app's declared minimum level.
-    public static int A04(Context context) {
+    public static int getMinSdk(Context context) {
         return context.getApplicationInfo().minSdkVersion;
     }
 }

@@ -14,20 +14,20 @@ import java.util.Map;
  * app, else as a new task on the ad's context.
  */
 public final class OpenUriAction extends AdAction {
-    public final AdActivityContext A04;
-    public final Uri A05;
-    public final boolean A06;
+    public final AdActivityContext context;
+    public final Uri uri;
+    public final boolean inApp;
 
     public OpenUriAction(AdActivityContext context, AdEventLogger logger, String clientToken, Uri uri, Map<String, String> extraData, boolean inApp) {
         super(logger, clientToken, extraData);
-        this.A04 = context;
-        this.A05 = uri;
-        this.A06 = inApp;
+        this.context = context;
+        this.uri = uri;
+        this.inApp = inApp;
     }
 
     // Null when the URI has no scheme, so names nothing to open.
     @Nullable
-    public static AdAction A01(AdActivityContext context, AdEventLogger logger, String clientToken, Uri uri, Map<String, String> extraData, boolean openInApp, boolean forceExternal) {
+    public static AdAction create(AdActivityContext context, AdEventLogger logger, String clientToken, Uri uri, Map<String, String> extraData, boolean openInApp, boolean forceExternal) {
         if (uri.getScheme() == null) {
             return null;
         }
@@ -35,15 +35,15 @@ public final class OpenUriAction extends AdAction {
     }
 
     @Override
-    public final void A03() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, this.A05);
-        Activity activity = this.A04.A07();
-        if (this.A06 && activity != null) {
+    public final void perform() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, this.uri);
+        Activity activity = this.context.getActivity();
+        if (this.inApp && activity != null) {
             activity.startActivity(intent);
         } else {
             // Started outside an activity, the intent needs a task of its own.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this.A04.startActivity(intent);
+            this.context.startActivity(intent);
         }
     }
 }

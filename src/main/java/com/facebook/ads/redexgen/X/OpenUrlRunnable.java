@@ -9,20 +9,20 @@ import java.util.Map;
  * Opens a clicked ad's URL away from the caller's thread.
  */
 public final class OpenUrlRunnable extends SafeRunnable {
-    public final AdClickHandler A00;
-    public final Map<String, String> A01;
-    public final String A02;
-    public final String A03;
+    public final AdClickHandler handler;
+    public final Map<String, String> extraData;
+    public final String clientToken;
+    public final String url;
 
     public OpenUrlRunnable(AdClickHandler handler, Map<String, String> extraData, String clientToken, String url) {
-        this.A00 = handler;
-        this.A01 = extraData;
-        this.A02 = clientToken;
-        this.A03 = url;
+        this.handler = handler;
+        this.extraData = extraData;
+        this.clientToken = clientToken;
+        this.url = url;
     }
 
     @Override
     public final void runSafely() {
-        AdClickHandler.callOpenUrl(this.A00, this.A02, this.A03, this.A01);
+        AdClickHandler.callOpenUrl(this.handler, this.clientToken, this.url, this.extraData);
     }
 }

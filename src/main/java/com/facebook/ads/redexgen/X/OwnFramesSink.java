@@ -5,21 +5,21 @@ package com.facebook.ads.redexgen.X;
  * whole lines.
  */
 public final class OwnFramesSink extends TextSink {
-    public final TextSink A00;
+    public final TextSink next;
 
     public OwnFramesSink(TextSink next) {
-        this.A00 = next;
+        this.next = next;
     }
 
     @Override
-    public final void A00(String line) {
-        if (!line.trim().startsWith("at ") || StackTraces.A0A(line)) {
-            this.A00.A00(line);
+    public final void append(String line) {
+        if (!line.trim().startsWith("at ") || StackTraces.isOwnFrame(line)) {
+            this.next.append(line);
         }
     }
 
     @Override
     public final void flush() {
-        this.A00.flush();
+        this.next.flush();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The video view's skip control: hidden until A05 lets the user skip.
+ * The video view's skip control: hidden until show lets the user skip.
  */
 public final class SkipButton extends View {
     public SkipButton(Context context) {
@@ -12,7 +12,7 @@ public final class SkipButton extends View {
         setVisibility(GONE);
     }
 
-    public final void A05() {
+    public final void show() {
         setVisibility(VISIBLE);
     }
 }

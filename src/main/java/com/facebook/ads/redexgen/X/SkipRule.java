@@ -5,25 +5,25 @@ package com.facebook.ads.redexgen.X;
  * and the message shown meanwhile (with a placeholder for the seconds left).
  */
 public final class SkipRule {
-    private final int A04;
-    private final int A05;
-    private final String A06;
+    private final int skipAfterSeconds;
+    private final int unskippableSeconds;
+    private final String message;
 
     public SkipRule(int skipAfterSeconds, int unskippableSeconds, String message) {
-        this.A04 = skipAfterSeconds;
-        this.A05 = unskippableSeconds;
-        this.A06 = message;
+        this.skipAfterSeconds = skipAfterSeconds;
+        this.unskippableSeconds = unskippableSeconds;
+        this.message = message;
     }
 
-    public final String A00() {
-        return this.A06;
+    public final String getMessage() {
+        return this.message;
     }
 
-    public final int A02() {
-        return this.A04;
+    public final int getSkipAfterSeconds() {
+        return this.skipAfterSeconds;
     }
 
-    public final int A03() {
-        return this.A05;
+    public final int getUnskippableSeconds() {
+        return this.unskippableSeconds;
     }
 }

@@ -9,26 +9,26 @@ import java.util.List;
  */
 public final class StackTraceFrames {
     @Nullable
-    public final String A03;
-    public final List<String> A04;
-    public final List<String> A05;
+    public final String topFrame;
+    public final List<String> frames;
+    public final List<String> causeFrames;
 
     public StackTraceFrames(@Nullable String topFrame, List<String> frames, List<String> causeFrames) {
-        this.A03 = topFrame;
-        this.A04 = frames;
-        this.A05 = causeFrames;
+        this.topFrame = topFrame;
+        this.frames = frames;
+        this.causeFrames = causeFrames;
     }
 
-    public final List<String> A00() {
-        return this.A05;
+    public final List<String> getCauseFrames() {
+        return this.causeFrames;
     }
 
-    public final List<String> A01() {
-        return this.A04;
+    public final List<String> getFrames() {
+        return this.frames;
     }
 
     @Nullable
-    public final String A02() {
-        return this.A03;
+    public final String getTopFrame() {
+        return this.topFrame;
     }
 }

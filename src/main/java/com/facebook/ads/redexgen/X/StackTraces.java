@@ -11,16 +11,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StackTraces {
-    public static byte[] A00;
-    public static final Pattern A01;
+    public static byte[] encodedStrings;
+    public static final Pattern FRAME_PATTERN;
 
-    public static void A07() {
-        A00 = new byte[]{7, 49, 54, 54, 33, 42, 48, 100, 55, 48, 37, 39, 47, 100, 48, 54, 37, 39, 33, 113, 5, 42, 114, 56, 45, 5, 42, 114, 2, 56, 116, 35, 119, 4, 114, 112, 2, 24, 116, 3, 4, 119, 115, 125, 113, 115, 48, 120, 127, 125, 123, 124, 113, 113, 117, 48, 127, 122, 109};
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{7, 49, 54, 54, 33, 42, 48, 100, 55, 48, 37, 39, 47, 100, 48, 54, 37, 39, 33, 113, 5, 42, 114, 56, 45, 5, 42, 114, 2, 56, 116, 35, 119, 4, 114, 112, 2, 24, 116, 3, 4, 119, 115, 125, 113, 115, 48, 120, 127, 125, 123, 124, 113, 113, 117, 48, 127, 122, 109};
     }
 
     // XOR-decodes a slice of the encoded string table
-    public static String A02(int offset, int length, int key) {
-        byte[] strBytes = Arrays.copyOfRange(A00, offset, offset + length);
+    public static String decode(int offset, int length, int key) {
+        byte[] strBytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
         for (int i = 0; i < strBytes.length; i++) {
             strBytes[i] = (byte) (strBytes[i] ^ (key ^ 98));
         }
@@ -28,40 +28,40 @@ public final class StackTraces {
     }
 
     static {
-        A07();
-        // Compiled once and reused by every A04 call.
-        A01 = Pattern.compile(A02(19, 24, 59));
+        initEncodedStrings();
+        // Compiled once and reused by every extractMethodName call.
+        FRAME_PATTERN = Pattern.compile(decode(19, 24, 59));
     }
 
-    public static boolean A09(StackTraceFrames stackTrace) {
-        return A08(stackTrace);
+    public static boolean hasOwnFrames(StackTraceFrames stackTrace) {
+        return containsOwnFrame(stackTrace);
     }
 
-    public static boolean A0B(String clazz) {
-        return A0A(clazz);
+    public static boolean isOwnClass(String clazz) {
+        return isOwnFrame(clazz);
     }
 
     // True when the top entry or any entry of either list matches; a missing top entry yields false
-    public static boolean A08(StackTraceFrames stackTrace) {
+    public static boolean containsOwnFrame(StackTraceFrames stackTrace) {
         boolean matchFound = false;
-        String topFrame = stackTrace.A02();
+        String topFrame = stackTrace.getTopFrame();
         if (topFrame == null) {
             return matchFound;
         }
-        // Checks the top entry first, then A01's list, then A00's list, stopping at the first
+        // Checks the top entry first, then getFrames' list, then getCauseFrames' list, stopping at the first
         // match.
-        if (!A0A(topFrame)) {
-            Iterator it = stackTrace.A01().iterator();
+        if (!isOwnFrame(topFrame)) {
+            Iterator it = stackTrace.getFrames().iterator();
             while (it.hasNext()) {
-                if (A0A((String) it.next())) {
+                if (isOwnFrame((String) it.next())) {
                     matchFound = true;
                     break;
                 }
             }
             if (!matchFound) {
-                Iterator it2 = stackTrace.A00().iterator();
+                Iterator it2 = stackTrace.getCauseFrames().iterator();
                 while (it2.hasNext()) {
-                    if (A0A((String) it2.next())) {
+                    if (isOwnFrame((String) it2.next())) {
                         matchFound = true;
                         break;
                     }
@@ -73,12 +73,12 @@ public final class StackTraces {
         return matchFound;
     }
 
-    public static boolean A0A(String frame) {
-        return frame.contains(A02(43, 16, 124));
+    public static boolean isOwnFrame(String frame) {
+        return frame.contains(decode(43, 16, 124));
     }
 
-    public static String A04(String qualifiedMethodName) {
-        Matcher matcher = A01.matcher(qualifiedMethodName);
+    public static String extractMethodName(String qualifiedMethodName) {
+        Matcher matcher = FRAME_PATTERN.matcher(qualifiedMethodName);
         // matches() must cover the whole string. Otherwise the input is returned unchanged.
         if (matcher.matches()) {
             return matcher.group(1);
@@ -86,26 +86,26 @@ public final class StackTraces {
         return qualifiedMethodName;
     }
 
-    public static String A00() {
+    public static String currentStackTrace() {
         // The exception is created only to capture the current call stack; it is never thrown.
-        return A06(new Exception(A02(0, 19, 38)), -1, -1, false);
+        return format(new Exception(decode(0, 19, 38)), -1, -1, false);
     }
 
-    public static String A03(Context context, @Nullable Throwable throwable) {
-        int maxStacktraceLines = ReportSettings.A0D(context);
-        return A06(throwable, maxStacktraceLines, ReportSettings.A01(context), ReportSettings.A0m(context));
+    public static String formatForReport(Context context, @Nullable Throwable throwable) {
+        int maxStacktraceLines = ReportSettings.getStacktraceMaxLines(context);
+        return format(throwable, maxStacktraceLines, ReportSettings.getStacktraceGroupLength(context), ReportSettings.isStacktraceFilterEnabled(context));
     }
 
-    public static String A05(String frame) {
-        return A04(frame);
+    public static String methodNameOf(String frame) {
+        return extractMethodName(frame);
     }
 
     // Prints the throwable through the chain of collectors; negative limits disable the matching collector
-    public static String A06(@Nullable Throwable throwable, int stackTraceLineCount, int stringGroupLength, boolean filterStackTrace) {
+    public static String format(@Nullable Throwable throwable, int stackTraceLineCount, int stringGroupLength, boolean filterStackTrace) {
         String str;
         if (throwable == null) {
             // A zero-length slice decodes to an empty string, so a null throwable yields "".
-            return A02(0, 0, 49);
+            return decode(0, 0, 49);
         }
         try {
             // The plain collector sits at the bottom of the wrapper chain and is also handed to HeadSplittingSink
@@ -131,20 +131,20 @@ public final class StackTraces {
             return str;
         } catch (Exception e) {
             // Any failure while printing yields "" instead of propagating.
-            str = A02(0, 0, 49);
+            str = decode(0, 0, 49);
             return str;
         }
     }
 
     // Returns the current stack trace with a probability of 1 / sampleInterval, otherwise null
-    public static String A01(int sampleInterval) {
+    public static String sampleStackTrace(int sampleInterval) {
         String stackTrace = null;
         boolean samplingEnabled = sampleInterval > 0;
         if (samplingEnabled) {
             // nextFloat() is below 1.0, so an interval of 1 always samples and 4 samples about a
             // quarter of calls. Zero or negative never samples.
             if (new Random().nextFloat() < 1.0f / ((float) sampleInterval)) {
-                stackTrace = A00();
+                stackTrace = currentStackTrace();
             }
         }
         return stackTrace;

@@ -1,8 +1,8 @@
 package com.facebook.ads.redexgen.X;
 
 /**
- * A unit of start-up work, run through A05().
+ * A unit of start-up work, run through run().
  */
 public abstract class StartupTask {
-    public abstract void A05();
+    public abstract void run();
 }

@@ -5,7 +5,7 @@ package com.facebook.ads.redexgen.X;
  * passes on what it allows.
  */
 public abstract class TextSink {
-    public abstract void A00(String text);
+    public abstract void append(String text);
 
     // Passes on anything still held back.
     public void flush() {

@@ -16,25 +16,25 @@ import javax.annotation.Nullable;
  */
 public final class ValuesDataSource extends AbstractDataSource {
     @Nullable
-    public final String[] A00;
+    public final String[] values;
 
     public ValuesDataSource(Context context, DataSourceConfig config, @Nullable String[] values) {
         super(context, config);
-        this.A00 = values;
+        this.values = values;
     }
 
     @Nullable
-    public static String[] A0D(ValuesDataSource source) {
-        return source.A00;
+    public static String[] getValues(ValuesDataSource source) {
+        return source.values;
     }
 
     // A STATUS digest of the given status.
-    public final Digest A07(DigestStatus status) {
+    public final Digest statusDigest(DigestStatus status) {
         return new Digest(SystemClock.elapsedRealtime(), getSourceKey(), status, DigestType.STATUS);
     }
 
     // A HASH digest of the given hash text.
-    public final Digest A08(String hash) {
+    public final Digest hashDigest(String hash) {
         return new Digest(SystemClock.elapsedRealtime(), getSourceKey(), hash, DigestType.HASH);
     }
 }

@@ -8,12 +8,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
 public final class ValuesDigestSource implements DigestSource {
-    public static byte[] A01;
-    public final ValuesDataSource A00;
+    public static byte[] encodedStrings;
+    public final ValuesDataSource dataSource;
 
     // Decodes a slice of the obfuscated string table
-    public static String A00(int start, int length, int key) {
-        byte[] bArr = A01;
+    public static String decode(int start, int length, int key) {
+        byte[] bArr = encodedStrings;
         byte[] copyOfRange = Arrays.copyOfRange(bArr, start, start + length);
         for (int i = 0; i < copyOfRange.length; i++) {
             // Each byte is XORed with key ^ 5; key 58 uses 63.
@@ -22,33 +22,33 @@ public final class ValuesDigestSource implements DigestSource {
         return new String(copyOfRange);
     }
 
-    public static void A01() {
-        A01 = new byte[]{53, 61, 60, 46, 69, 80};
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{53, 61, 60, 46, 69, 80};
     }
 
     static {
-        A01();
+        initEncodedStrings();
     }
 
     public ValuesDigestSource(ValuesDataSource digester) {
-        this.A00 = digester;
+        this.dataSource = digester;
     }
 
     @Override
-    public final Digest A44() throws UnsupportedEncodingException, NoSuchAlgorithmException {
+    public final Digest createDigest() throws UnsupportedEncodingException, NoSuchAlgorithmException {
         // Elements are joined by a one-char separator with none after the last, so three elements
-        // give two separators. Without an array, A07 is used instead.
-        if (ValuesDataSource.A0D(this.A00) != null) {
+        // give two separators. Without an array, statusDigest is used instead.
+        if (ValuesDataSource.getValues(this.dataSource) != null) {
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < ValuesDataSource.A0D(this.A00).length; i++) {
-                stringBuilder.append(ValuesDataSource.A0D(this.A00)[i]);
-                if (i != ValuesDataSource.A0D(this.A00).length - 1) {
-                    stringBuilder.append(A00(0, 1, 58));
+            for (int i = 0; i < ValuesDataSource.getValues(this.dataSource).length; i++) {
+                stringBuilder.append(ValuesDataSource.getValues(this.dataSource)[i]);
+                if (i != ValuesDataSource.getValues(this.dataSource).length - 1) {
+                    stringBuilder.append(decode(0, 1, 58));
                 }
             }
             // getBytes throws UnsupportedEncodingException if the decoded charset name is unknown.
-            return this.A00.A08(HexHasher.A08(stringBuilder.toString().getBytes(A00(1, 5, 109)), HashAlgorithm.A05));
+            return this.dataSource.hashDigest(HexHasher.hash(stringBuilder.toString().getBytes(decode(1, 5, 109)), HashAlgorithm.A05));
         }
-        return this.A00.A07(DigestStatus.A06);
+        return this.dataSource.statusDigest(DigestStatus.A06);
     }
 }

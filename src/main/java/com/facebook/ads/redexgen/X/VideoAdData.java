@@ -1,20 +1,20 @@
 package com.facebook.ads.redexgen.X;
 
 /**
- * The data of a video ad: its settings (A0L) and the skip rule whose message it shows (A0O).
+ * The data of a video ad: its settings (getSettings) and the skip rule whose message it shows (getSkipRule).
  */
 public final class VideoAdData {
-    private final VideoSettings A00;
+    private final VideoSettings settings;
 
     public VideoAdData(VideoSettings settings) {
-        this.A00 = settings;
+        this.settings = settings;
     }
 
-    public final VideoSettings A0L() {
-        return this.A00;
+    public final VideoSettings getSettings() {
+        return this.settings;
     }
 
-    public final SkipRule A0O() {
-        return this.A00.A0D();
+    public final SkipRule getSkipRule() {
+        return this.settings.getSkipRule();
     }
 }

@@ -1,7 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
 /**
- * An event of the video view that an VideoEventSubscriber subscriber receives.
+ * An event of the video view that a VideoEventSubscriber receives.
  */
 public abstract class VideoEvent {
 }

@@ -4,13 +4,13 @@ package com.facebook.ads.redexgen.X;
  * The video player of the view: the length of its video.
  */
 public final class VideoPlayer {
-    private final int A00;
+    private final int durationMillis;
 
     public VideoPlayer(int durationMillis) {
-        this.A00 = durationMillis;
+        this.durationMillis = durationMillis;
     }
 
     public final int getDuration() {
-        return this.A00;
+        return this.durationMillis;
     }
 }

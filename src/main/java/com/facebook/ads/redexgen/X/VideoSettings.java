@@ -4,13 +4,13 @@ package com.facebook.ads.redexgen.X;
  * The video settings of an ad: its skip rule.
  */
 public final class VideoSettings {
-    private final SkipRule A00;
+    private final SkipRule skipRule;
 
     public VideoSettings(SkipRule skipRule) {
-        this.A00 = skipRule;
+        this.skipRule = skipRule;
     }
 
-    public final SkipRule A0D() {
-        return this.A00;
+    public final SkipRule getSkipRule() {
+        return this.skipRule;
     }
 }

@@ -4,13 +4,13 @@ package com.facebook.ads.redexgen.X;
  * A time event of the video: the millis played so far.
  */
 public final class VideoTimeEvent extends VideoEvent {
-    private final int A01;
+    private final int elapsedMillis;
 
     public VideoTimeEvent(int elapsedMillis) {
-        this.A01 = elapsedMillis;
+        this.elapsedMillis = elapsedMillis;
     }
 
-    public final int A00() {
-        return this.A01;
+    public final int getElapsedMillis() {
+        return this.elapsedMillis;
     }
 }

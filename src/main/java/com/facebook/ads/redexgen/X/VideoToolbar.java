@@ -8,23 +8,23 @@ import android.view.View;
  * action mode.
  */
 public final class VideoToolbar extends View {
-    public float A00;
-    public String A01 = "";
-    public int A02;
+    public float progress;
+    public String actionMessage = "";
+    public int actionMode;
 
     public VideoToolbar(Context context) {
         super(context);
     }
 
     public final void setProgress(float progress) {
-        this.A00 = progress;
+        this.progress = progress;
     }
 
     public final void setToolbarActionMessage(String message) {
-        this.A01 = message;
+        this.actionMessage = message;
     }
 
     public final void setToolbarActionMode(int mode) {
-        this.A02 = mode;
+        this.actionMode = mode;
     }
 }

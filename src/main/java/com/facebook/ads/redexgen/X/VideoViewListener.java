@@ -4,5 +4,5 @@ package com.facebook.ads.redexgen.X;
  * The video view's own listener: it hears every time event of the video.
  */
 public interface VideoViewListener {
-    void A0O(VideoTimeEvent event);
+    void onTimeEvent(VideoTimeEvent event);
 }

@@ -21,12 +21,12 @@ public class AdActivityContext extends SdkContext {
     }
 
     @Nullable
-    public final Activity A07() {
+    public final Activity getActivity() {
         return this.activity;
     }
 
     @Nullable
-    public final AdInfo A08() {
+    public final AdInfo getAd() {
         return this.ad;
     }
 

@@ -61,9 +61,9 @@ public final class AdClickHandler {
     }
 
     private void openUrlAsync(String clientToken, String url, Map<String, String> map) {
-        this.logger.A5r(clientToken, map);
-        // Logs with A5r before handing the open to ExecutorWithFallback, so the log is written before the URL opens.
-        ExecutorWithFallback.A00(new OpenUrlRunnable(this, map, clientToken, url), new LogClickRunnable(this, clientToken, map), SdkExecutors.backgroundExecutor);
+        this.logger.logClick(clientToken, map);
+        // Logs with logClick before handing the open to ExecutorWithFallback, so the log is written before the URL opens.
+        ExecutorWithFallback.execute(new OpenUrlRunnable(this, map, clientToken, url), new LogClickRunnable(this, clientToken, map), SdkExecutors.backgroundExecutor);
     }
 
     private void openUrl(String clientToken, String url, Map<String, String> map) {
@@ -71,15 +71,15 @@ public final class AdClickHandler {
             Uri parse = Uri.parse(url);
             // The caller's map is filled in place with the ad data and state entries before the
             // action is built.
-            AdAction adAction = OpenUriAction.A01(this.adContext, this.logger, clientToken, parse, new ExtraDataBuilder(map).addAdData(this.adData).addAdState(this.adState).build(), this.shouldOpenInApp, this.forceExternal);
+            AdAction adAction = OpenUriAction.create(this.adContext, this.logger, clientToken, parse, new ExtraDataBuilder(map).addAdData(this.adData).addAdState(this.adState).build(), this.shouldOpenInApp, this.forceExternal);
             // A null action runs nothing, yet the listener and callback below still fire.
             if (adAction != null) {
-                adAction.A03();
+                adAction.perform();
             }
             if (this.clickListener != null) {
-                this.clickListener.A6R();
+                this.clickListener.onAdClicked();
             }
-            this.callback.A3b(this.adId);
+            this.callback.onEvent(this.adId);
         } catch (ActivityNotFoundException e) {
             // Caught before the general Exception; on any failure the listener and callback are
             // skipped.
@@ -92,9 +92,9 @@ public final class AdClickHandler {
     public static void triggerAction(AdActivityContext adContext, @Nullable AdData fp, AdWindowState k5, AdEventLogger gl, ActionTarget target, String clientToken) {
         // Uses a fresh map and always passes false for both open flags, whatever any instance has
         // set.
-        AdAction adAction = OpenUriAction.A01(adContext, gl, clientToken, Uri.parse(target.A04()), new ExtraDataBuilder().addAdData(fp).addAdState(k5).build(), false, false);
+        AdAction adAction = OpenUriAction.create(adContext, gl, clientToken, Uri.parse(target.getUrl()), new ExtraDataBuilder().addAdData(fp).addAdState(k5).build(), false, false);
         if (adAction != null) {
-            adAction.A0A();
+            adAction.performUnasked();
         }
     }
 
@@ -117,11 +117,11 @@ public final class AdClickHandler {
 
     public final void handleClick(String clientToken, String url, Map<String, String> map) {
         // Runs for every click before the branch, including clicks that open nothing.
-        new AdEventReporter(clientToken, this.logger).A02(AdLogEvent.A0I, null);
-        // Checked first: when A09 holds, the click is only logged and no URL is opened.
-        if (this.adState.A09(this.adContext)) {
-            this.logger.A5T(clientToken, map);
-        } else if (ReportSettings.A0n(this.adContext)) {
+        new AdEventReporter(clientToken, this.logger).report(AdLogEvent.A0I, null);
+        // Checked first: when isClickBlocked holds, the click is only logged and no URL is opened.
+        if (this.adState.isClickBlocked(this.adContext)) {
+            this.logger.logEvent(clientToken, map);
+        } else if (ReportSettings.isAsyncClickEnabled(this.adContext)) {
             openUrlAsync(clientToken, url, map);
         } else {
             openUrl(clientToken, url, map);

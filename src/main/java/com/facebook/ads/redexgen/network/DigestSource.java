@@ -7,5 +7,5 @@ import java.security.NoSuchAlgorithmException;
  * Takes a digest of a data source each time it is called.
  */
 public interface DigestSource {
-  Digest A44() throws UnsupportedEncodingException, NoSuchAlgorithmException;
+  Digest createDigest() throws UnsupportedEncodingException, NoSuchAlgorithmException;
 }

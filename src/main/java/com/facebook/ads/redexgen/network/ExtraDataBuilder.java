@@ -48,14 +48,14 @@ public final class ExtraDataBuilder {
     public final ExtraDataBuilder addAdData(@Nullable AdData fp) {
         if (fp != null) {
             // putAll replaces any entries already under the same keys.
-            this.extraData.putAll(fp.A0T());
+            this.extraData.putAll(fp.getData());
         }
         return this;
     }
 
     public final ExtraDataBuilder addAdState(@Nullable AdWindowState k5) {
         if (k5 != null) {
-            this.extraData.put(decodeString(11, 5, 46), MapJson.A01(k5.A04()));
+            this.extraData.put(decodeString(11, 5, 46), MapJson.toJson(k5.getWindowInfo()));
         }
         return this;
     }

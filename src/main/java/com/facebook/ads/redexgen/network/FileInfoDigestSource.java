@@ -16,7 +16,7 @@ public final class FileInfoDigestSource implements DigestSource {
   }
 
   @Override
-  public Digest A44() {
+  public Digest createDigest() {
     HashMap<String, FileInfo> map = new HashMap<>();
     for (DigestParam param : params) {
       String path = FileInfoDataSource.resolvePath(param.value);

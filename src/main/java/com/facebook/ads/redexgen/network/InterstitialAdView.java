@@ -95,9 +95,9 @@ public final class InterstitialAdView {
     }
 
     public void show() {
-        AdActivityIntents.A09(this.context, AdActivityIntents.A04(this.context));
+        AdActivityIntents.startAdActivity(this.context, AdActivityIntents.createIntent(this.context));
         this.shownAtMs = System.currentTimeMillis();
-        this.listener.onInterstitialDisplayed(this.context.A08());
+        this.listener.onInterstitialDisplayed(this.context.getAd());
     }
 
     /** Milliseconds the ad has been shown, 0 before it is. */
@@ -110,10 +110,10 @@ public final class InterstitialAdView {
      * not ready. With notify, a shown ad is reported dismissed.
      */
     public void release(boolean notify) {
-        AdInfo ad = this.context.A08();
+        AdInfo ad = this.context.getAd();
         this.released = true;
         this.ready = false;
-        AdActivityIntents.A05.remove(this.context);
+        AdActivityIntents.REGISTERED_ADS.remove(this.context);
         this.context.setAd(null);
         if (notify && this.shownAtMs >= 0) {
             this.listener.onInterstitialDismissed(ad);

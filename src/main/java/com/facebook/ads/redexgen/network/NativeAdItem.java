@@ -27,7 +27,7 @@ public final class NativeAdItem {
 
     @Nullable
     public final String getAdText(String key) {
-        return this.clickHandler.adData.A0T().get(key);
+        return this.clickHandler.adData.getData().get(key);
     }
 
     /**

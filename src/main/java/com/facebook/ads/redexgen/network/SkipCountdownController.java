@@ -35,56 +35,56 @@ public final class SkipCountdownController extends VideoEventSubscriber {
   }
 
   private final void handleTimeUpdate(VideoTimeEvent timeEvent) {
-    int unskippableSeconds = ((RewardedVideoView) this.adView).A09.A0L().A0D().A03();
+    int unskippableSeconds = ((RewardedVideoView) this.adView).adData.getSettings().getSkipRule().getUnskippableSeconds();
     float progress = 0.0f;
-    if (this.adView.A0E()) {
-      float duration = VideoAdView.A09(this.adView).getDuration();
+    if (this.adView.isForcedTimeViewIncomplete()) {
+      float duration = VideoAdView.getPlayer(this.adView).getDuration();
       // Progress is elapsed millis divided by the shorter of the unskippable window and the
       // duration. Example: 5 s unskippable, 30000 ms duration and 2500 ms elapsed give 2500 / 5000
       // = 0.5, shown as 50.
-      progress = timeEvent.A00() / Math.min(unskippableSeconds * 1000.0F, duration);
-      if (((RewardedVideoView) this.adView).A0D != null) {
-        ((RewardedVideoView) this.adView).A0D.setProgress(progress * 100.0f);
+      progress = timeEvent.getElapsedMillis() / Math.min(unskippableSeconds * 1000.0F, duration);
+      if (((RewardedVideoView) this.adView).toolbar != null) {
+        ((RewardedVideoView) this.adView).toolbar.setProgress(progress * 100.0f);
         // Once progress reaches 1, the forced-time flag is cleared and the toolbar switches to the
         // close-button style.
         if (progress >= 1.0f) {
           this.adView.setForcedTimeViewIncomplete(false);
-          this.adView.A06();
-          ((RewardedVideoView) this.adView).A0D.setToolbarActionMode(this.adView.getCloseButtonStyle());
+          this.adView.redraw();
+          ((RewardedVideoView) this.adView).toolbar.setToolbarActionMode(this.adView.getCloseButtonStyle());
         }
       }
     }
-    if (VideoAdView.A0N(this.adView)) {
-      int elapsedMillis = timeEvent.A00();
-      int skipAfterSeconds = VideoAdView.A00(this.adView).A0D().A02();
+    if (VideoAdView.isCountdownRunning(this.adView)) {
+      int elapsedMillis = timeEvent.getElapsedMillis();
+      int skipAfterSeconds = VideoAdView.getSettings(this.adView).getSkipRule().getSkipAfterSeconds();
       // The cast truncates toward zero. Example: 2300 ms counts as 2 s, so with 5 s to skip the
       // message shows 3.
       int elapsedSeconds = (int) (elapsedMillis / 1000.0F);
       int remainingSeconds = skipAfterSeconds - elapsedSeconds;
-      // At zero or below, the message is cleared, the listener is notified and VideoAdView.A0R is called
+      // At zero or below, the message is cleared, the listener is notified and VideoAdView.setCountdownRunning is called
       // with false.
       if (remainingSeconds > 0) {
-        String message = ((RewardedVideoView) this.adView).A09.A0O().A00().replace(decode(0, 6, 62), String.valueOf(remainingSeconds));
-        if (((RewardedVideoView) this.adView).A0D != null) {
-          ((RewardedVideoView) this.adView).A0D.setToolbarActionMessage(message);
+        String message = ((RewardedVideoView) this.adView).adData.getSkipRule().getMessage().replace(decode(0, 6, 62), String.valueOf(remainingSeconds));
+        if (((RewardedVideoView) this.adView).toolbar != null) {
+          ((RewardedVideoView) this.adView).toolbar.setToolbarActionMessage(message);
         }
       } else {
-        if (((RewardedVideoView) this.adView).A0D != null) {
-          ((RewardedVideoView) this.adView).A0D.setToolbarActionMessage(decode(0, 0, 125));
+        if (((RewardedVideoView) this.adView).toolbar != null) {
+          ((RewardedVideoView) this.adView).toolbar.setToolbarActionMessage(decode(0, 0, 125));
         }
-        this.adView.getAudienceNetworkListener().A3b(decode(6, 36, 91));
-        VideoAdView.A08(this.adView).A05();
-        VideoAdView.A0R(this.adView, false);
+        this.adView.getAudienceNetworkListener().onEvent(decode(6, 36, 91));
+        VideoAdView.getSkipButton(this.adView).show();
+        VideoAdView.setCountdownRunning(this.adView, false);
       }
     }
     // Every event is forwarded here, whichever branch ran above.
-    if (VideoAdView.A06(this.adView) != null) {
-      VideoAdView.A06(this.adView).A0O(timeEvent);
+    if (VideoAdView.getListener(this.adView) != null) {
+      VideoAdView.getListener(this.adView).onTimeEvent(timeEvent);
     }
   }
 
   @Override
-  public final void A03(VideoEvent event) {
+  public final void onEvent(VideoEvent event) {
     // Any event that is not a VideoTimeEvent throws ClassCastException.
     handleTimeUpdate((VideoTimeEvent) event);
   }

@@ -11,7 +11,7 @@ public final class StreamVolumeFinalDigestSource implements DigestSource {
   }
 
   @Override
-  public Digest A44() {
+  public Digest createDigest() {
     return StreamVolumeListDigestSource.digestOf(source, StreamVolumeListDigestSource.USUAL_STREAMS);
   }
 }

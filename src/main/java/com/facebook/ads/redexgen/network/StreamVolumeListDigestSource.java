@@ -28,7 +28,7 @@ public final class StreamVolumeListDigestSource implements DigestSource {
   }
 
   @Override
-  public Digest A44() {
+  public Digest createDigest() {
     int[] streams = new int[params.size()];
     for (int i = 0; i < streams.length; i++) {
       streams[i] = Integer.parseInt(params.get(i).value);

@@ -39,7 +39,7 @@ public final class WindowInfoCollector {
     try {
       // This entry is put before the window lookups, so a later failure still returns it.
       attributes.put(decode(55, 3, 71), String.valueOf(isKeyguardRestricted(ec)));
-      Activity activity = ec.A07();
+      Activity activity = ec.getActivity();
       if (activity != null) {
         Window window = activity.getWindow();
         // With no activity or no window, the map holds only the keyguard entry.

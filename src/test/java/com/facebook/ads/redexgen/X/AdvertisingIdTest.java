@@ -31,17 +31,17 @@ public class AdvertisingIdTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ctx = new SdkContext(app);
-        AdIdManager.A01.set(null);
-        AdIdManager.A02.set(null);
-        IdOverrides.A00.clear();
+        AdIdManager.CACHED_ADVERTISING_ID.set(null);
+        AdIdManager.CACHED_ATTRIBUTION_ID.set(null);
+        IdOverrides.OVERRIDES.clear();
         AdvertisingIdClient.calls = 0;
         AttributionProviderStub.reset();
-        Robolectric.setupContentProvider(AttributionProviderStub.class, Uri.parse(AttributionProviderReader.A01(3, 60, 13)).getAuthority());
+        Robolectric.setupContentProvider(AttributionProviderStub.class, Uri.parse(AttributionProviderReader.decode(3, 60, 13)).getAuthority());
     }
 
     private void freshStart() {
-        AdIdManager.A01.set(null);
-        AdIdManager.A02.set(null);
+        AdIdManager.CACHED_ADVERTISING_ID.set(null);
+        AdIdManager.CACHED_ATTRIBUTION_ID.set(null);
     }
 
     private SharedPreferences.Editor settings() {
@@ -50,85 +50,85 @@ public class AdvertisingIdTest {
 
     @Test
     public void playServicesIdIsStoredAndRefreshedOnlyAfterExpiry() {
-        AdIdManager.A07(ctx);
-        String id = AdIdManager.A00().A03();
+        AdIdManager.refresh(ctx);
+        String id = AdIdManager.getAdvertisingIdInfo().getId();
         assertEquals(1, AdvertisingIdClient.calls);
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), id);
         assertEquals(0, AttributionProviderStub.queries);
 
         AdvertisingIdClient.calls = 0;
-        AdIdManager.A07(ctx);
+        AdIdManager.refresh(ctx);
         assertEquals(0, AdvertisingIdClient.calls);
 
-        settings().putLong(IdSettings.A01, 0L).commit();
-        AdIdManager.A07(ctx);
+        settings().putLong(IdSettings.KEY_ADVERTISING_ID_EXPIRY_MS, 0L).commit();
+        AdIdManager.refresh(ctx);
         assertEquals(1, AdvertisingIdClient.calls);
-        assertEquals(id, AdIdManager.A00().A03());
+        assertEquals(id, AdIdManager.getAdvertisingIdInfo().getId());
     }
 
     @Test
     public void providerFirstGivesBothIdsAndAFreshStartRestoresThem() {
-        settings().putBoolean(IdSettings.A03, true).commit();
-        AttributionProviderStub.ROW.put(AttributionProviderReader.A01(0, 3, 44), "provider-id");
-        AttributionProviderStub.ROW.put(AttributionProviderReader.A01(63, 9, 116), "attribution-id");
-        AttributionProviderStub.ROW.put(AttributionProviderReader.A01(72, 14, 24), "true");
-        AdIdManager.A07(ctx);
-        assertEquals("provider-id", AdIdManager.A00().A03());
-        assertTrue(AdIdManager.A00().A02());
-        assertEquals("attribution-id", AdIdManager.A03());
+        settings().putBoolean(IdSettings.KEY_ATTRIBUTION_PROVIDER_FIRST, true).commit();
+        AttributionProviderStub.ROW.put(AttributionProviderReader.decode(0, 3, 44), "provider-id");
+        AttributionProviderStub.ROW.put(AttributionProviderReader.decode(63, 9, 116), "attribution-id");
+        AttributionProviderStub.ROW.put(AttributionProviderReader.decode(72, 14, 24), "true");
+        AdIdManager.refresh(ctx);
+        assertEquals("provider-id", AdIdManager.getAdvertisingIdInfo().getId());
+        assertTrue(AdIdManager.getAdvertisingIdInfo().isLimitTracking());
+        assertEquals("attribution-id", AdIdManager.getAttributionId());
         assertEquals(0, AdvertisingIdClient.calls);
 
         freshStart();
-        AdIdManager.A07(ctx);
-        assertEquals("provider-id", AdIdManager.A00().A03());
-        assertEquals("attribution-id", AdIdManager.A03());
+        AdIdManager.refresh(ctx);
+        assertEquals("provider-id", AdIdManager.getAdvertisingIdInfo().getId());
+        assertEquals("attribution-id", AdIdManager.getAttributionId());
         assertEquals(1, AttributionProviderStub.queries);
     }
 
     @Test
     public void throwingProviderIsLoggedAndPlayServicesAnswers() {
-        settings().putBoolean(IdSettings.A03, true).commit();
+        settings().putBoolean(IdSettings.KEY_ATTRIBUTION_PROVIDER_FIRST, true).commit();
         AttributionProviderStub.failure = new IllegalStateException("provider down");
-        AdIdManager.A07(ctx);
+        AdIdManager.refresh(ctx);
         assertEquals(1, AttributionProviderStub.queries);
         assertEquals(1, AdvertisingIdClient.calls);
-        assertFalse(AdIdManager.A00().A03().isEmpty());
+        assertFalse(AdIdManager.getAdvertisingIdInfo().getId().isEmpty());
         assertTrue(ShadowLog.getLogsForTag(AdErrorLogger.TAG).stream()
                 .anyMatch(l -> l.msg.endsWith("#" + ErrorCode.ATTRIBUTION_FAILURE)));
     }
 
     @Test
     public void disallowedProviderIsNeverQueried() {
-        settings().putBoolean(IdSettings.A03, true).putBoolean(IdSettings.A02, false).commit();
-        AdIdManager.A07(ctx);
+        settings().putBoolean(IdSettings.KEY_ATTRIBUTION_PROVIDER_FIRST, true).putBoolean(IdSettings.KEY_ATTRIBUTION_PROVIDER_ALLOWED, false).commit();
+        AdIdManager.refresh(ctx);
         assertEquals(0, AttributionProviderStub.queries);
         assertEquals(1, AdvertisingIdClient.calls);
     }
 
     @Test
     public void overridesReplaceBothIdsWithoutRefresh() {
-        IdOverrides.A00.put(AdIdManager.A04(0, 13, 35), "override-id");
-        IdOverrides.A00.put(AdIdManager.A04(20, 12, 5), "override-attribution");
-        AdIdManager.A07(ctx);
-        assertEquals("override-id", AdIdManager.A00().A03());
-        assertEquals("override-attribution", AdIdManager.A03());
+        IdOverrides.OVERRIDES.put(AdIdManager.decode(0, 13, 35), "override-id");
+        IdOverrides.OVERRIDES.put(AdIdManager.decode(20, 12, 5), "override-attribution");
+        AdIdManager.refresh(ctx);
+        assertEquals("override-id", AdIdManager.getAdvertisingIdInfo().getId());
+        assertEquals("override-attribution", AdIdManager.getAttributionId());
         assertEquals(0, AdvertisingIdClient.calls);
         assertEquals(0, AttributionProviderStub.queries);
     }
 
     @Test
     public void processValueIsComputedStoredThenRestored() {
-        MinSdkLevel.A02 = MinSdkState.A00;
-        new MinSdkInitTask(app).A05();
-        assertSame(MinSdkState.A02, MinSdkLevel.A02);
-        assertEquals(MinSdkLevel.A04(app), MinSdkLevel.A01);
-        SharedPreferences prefs = app.getSharedPreferences(ProcessUtils.getProcessSpecificName(MinSdkInitTask.A01(16, 9, 78), app), 0);
-        assertEquals(MinSdkLevel.A01, prefs.getInt(MinSdkInitTask.A01(0, 16, 108), -1));
+        MinSdkLevel.state = MinSdkState.A00;
+        new MinSdkInitTask(app).run();
+        assertSame(MinSdkState.A02, MinSdkLevel.state);
+        assertEquals(MinSdkLevel.getMinSdk(app), MinSdkLevel.minSdk);
+        SharedPreferences prefs = app.getSharedPreferences(ProcessUtils.getProcessSpecificName(MinSdkInitTask.decode(16, 9, 78), app), 0);
+        assertEquals(MinSdkLevel.minSdk, prefs.getInt(MinSdkInitTask.decode(0, 16, 108), -1));
 
-        prefs.edit().putInt(MinSdkInitTask.A01(0, 16, 108), 4242).commit();
-        MinSdkLevel.A02 = MinSdkState.A00;
-        new MinSdkInitTask(app).A05();
-        assertEquals(4242, MinSdkLevel.A01);
-        assertSame(MinSdkState.A02, MinSdkLevel.A02);
+        prefs.edit().putInt(MinSdkInitTask.decode(0, 16, 108), 4242).commit();
+        MinSdkLevel.state = MinSdkState.A00;
+        new MinSdkInitTask(app).run();
+        assertEquals(4242, MinSdkLevel.minSdk);
+        assertSame(MinSdkState.A02, MinSdkLevel.state);
     }
 }

@@ -24,14 +24,14 @@ public class DigestTest {
         InetAddress v4 = InetAddress.getByName("127.0.0.1");
         InetAddress v6 = Inet6Address.getByAddress(null, InetAddress.getByName("::1").getAddress(), 1);
         HostAddresses cg = new HostAddresses(Collections.enumeration(List.of(v4, v6)));
-        String l4 = HostAddresses.A00(3, 2, 108), l6 = HostAddresses.A00(0, 2, 48);
-        assertEquals("127.0.0.1", cg.A00.get(l4));
-        assertEquals("0:0:0:0:0:0:0:1", cg.A00.get(l6));
+        String l4 = HostAddresses.decode(3, 2, 108), l6 = HostAddresses.decode(0, 2, 48);
+        assertEquals("127.0.0.1", cg.addressByLabel.get(l4));
+        assertEquals("0:0:0:0:0:0:0:1", cg.addressByLabel.get(l6));
         assertEquals(l4.length() + 9 + l6.length() + 15, cg.getEstimatedSize());
         assertTrue(cg.isSameAs(new HostAddresses(Collections.enumeration(List.of(v4, v6)))));
         assertFalse(cg.isSameAs(new HostAddresses(Collections.enumeration(List.of(v4)))));
         HostAddresses later = new HostAddresses(Collections.enumeration(List.of(v4, InetAddress.getByName("127.0.0.2"), v6)));
-        assertEquals("127.0.0.2", later.A00.get(l4));
+        assertEquals("127.0.0.2", later.addressByLabel.get(l4));
         assertFalse(cg.isSameAs(later));
         JSONObject j = cg.toJson("a", new JSONObject()).getJSONObject("a");
         assertEquals("0:0:0:0:0:0:0:1", j.get(l6));
@@ -42,12 +42,12 @@ public class DigestTest {
     @Test
     public void cnDigest() throws Exception {
         DataSourceConfig c = new DataSourceConfig("d");
-        Digest d = new ValuesDigestSource(new ValuesDataSource(RuntimeEnvironment.getApplication(), c, new String[] {"a", "b", "c"})).A44();
-        String sep = ValuesDigestSource.A00(0, 1, 58);
-        byte[] h = MessageDigest.getInstance("SHA-256").digest(("a" + sep + "b" + sep + "c").getBytes(ValuesDigestSource.A00(1, 5, 109)));
+        Digest d = new ValuesDigestSource(new ValuesDataSource(RuntimeEnvironment.getApplication(), c, new String[] {"a", "b", "c"})).createDigest();
+        String sep = ValuesDigestSource.decode(0, 1, 58);
+        byte[] h = MessageDigest.getInstance("SHA-256").digest(("a" + sep + "b" + sep + "c").getBytes(ValuesDigestSource.decode(1, 5, 109)));
         assertEquals(DigestType.HASH, d.type);
         assertEquals(String.format("%064x", new BigInteger(1, h)), d.value);
-        Digest s = new ValuesDigestSource(new ValuesDataSource(RuntimeEnvironment.getApplication(), c, null)).A44();
+        Digest s = new ValuesDigestSource(new ValuesDataSource(RuntimeEnvironment.getApplication(), c, null)).createDigest();
         assertEquals(DigestType.STATUS, s.type);
         assertEquals(DigestStatus.A06, s.value);
     }

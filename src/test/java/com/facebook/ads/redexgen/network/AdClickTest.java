@@ -22,10 +22,10 @@ public class AdClickTest implements AdEventLogger, AdClickListener, NamedEventLi
     final AdData fp = new AdData(Collections.singletonMap("k", "v"));
     final AdClickHandler handler = new AdClickHandler(ctx, "ad", fp, new AdWindowState(ctx), this, this);
 
-    public void A5r(String token, Map<String, String> data) { heard.add("r" + data.get("k")); }
-    public void A5T(String token, Map<String, String> data) { heard.add("T" + data.get("k")); }
-    public void A6R() { heard.add(android.os.Looper.myLooper() == null ? "bg listener" : "listener"); }
-    public void A3b(String id) { heard.add(id); }
+    public void logClick(String token, Map<String, String> data) { heard.add("r" + data.get("k")); }
+    public void logEvent(String token, Map<String, String> data) { heard.add("T" + data.get("k")); }
+    public void onAdClicked() { heard.add(android.os.Looper.myLooper() == null ? "bg listener" : "listener"); }
+    public void onEvent(String id) { heard.add(id); }
 
     String click() throws Exception {
         handler.setClickListener(this);
@@ -44,7 +44,7 @@ public class AdClickTest implements AdEventLogger, AdClickListener, NamedEventLi
 
     @Test
     public void asyncClickOpensOnTheBackgroundExecutor() throws Exception {
-        ContextUtils.getSettings(ctx).edit().putBoolean(ReportSettings.A04, true).commit();
+        ContextUtils.getSettings(ctx).edit().putBoolean(ReportSettings.KEY_ASYNC_CLICK, true).commit();
         assertNotNull(click());
         assertEquals(Arrays.asList("Tnull", "rnull", "bg listener", "ad"), heard);
     }

@@ -29,7 +29,7 @@ public class DeviceSignalsTest {
         Files.write(f.toPath(), new byte[1]);
         DigestSource ds = new FileInfoDataSource(ctx, new DataSourceConfig("k")).createParamDigestSource(List.of(
                 new DigestParam(FileInfoDataSource.decodeString(26, 8, 30) + "/a.txt"), new DigestParam("/no/file")));
-        MapDigest<String, FileInfo> d = (MapDigest) ds.A44();
+        MapDigest<String, FileInfo> d = (MapDigest) ds.createDigest();
         assertEquals(DigestType.FILE_INFO, d.type);
         String p = f.getCanonicalPath();
         assertEquals(1, d.getMap().get(p).length);
@@ -37,9 +37,9 @@ public class DeviceSignalsTest {
         JSONObject j = d.toJson("k", new JSONObject()).getJSONObject("k");
         assertEquals(2, j.length());
         assertEquals(3, j.getJSONObject(p).length());
-        assertTrue(d.isSameAs(ds.A44()));
+        assertTrue(d.isSameAs(ds.createDigest()));
         Files.write(f.toPath(), new byte[3]);
-        assertFalse(d.isSameAs(ds.A44()));
+        assertFalse(d.isSameAs(ds.createDigest()));
     }
 
     @Test
@@ -50,12 +50,12 @@ public class DeviceSignalsTest {
         StreamVolumeDataSource s = new StreamVolumeDataSource(ctx, new DataSourceConfig("v"));
         for (DigestSource ds : new DigestSource[] {s.createInitialDigestSource(), s.createIntervalDigestSource(),
                 s.createEventDigestSource(), s.createFinalDigestSource()}) {
-            MapDigest<Integer, StreamVolumeInfo> d = (MapDigest) ds.A44();
+            MapDigest<Integer, StreamVolumeInfo> d = (MapDigest) ds.createDigest();
             assertEquals(DigestType.STREAM_VOLUME, d.type);
             assertEquals(7, d.getMap().get(AudioManager.STREAM_MUSIC).volume);
             assertEquals(2, d.getMap().get(AudioManager.STREAM_ALARM).volume);
         }
-        MapDigest<Integer, StreamVolumeInfo> l = (MapDigest) s.createListDigestSource(List.of(new DigestParam("3"))).A44();
+        MapDigest<Integer, StreamVolumeInfo> l = (MapDigest) s.createListDigestSource(List.of(new DigestParam("3"))).createDigest();
         assertEquals(Set.of(3), l.getMap().keySet());
         assertEquals(7, l.getMap().get(3).volume);
     }

@@ -70,13 +70,13 @@ public class InterstitialTest {
         load(controller, ad("a1").toString());
         assertEquals(AdEventSink.LOADED, last());
         assertTrue(controller.isAdReady());
-        assertEquals("a1", controller.context.A08().getId());
+        assertEquals("a1", controller.context.getAd().getId());
 
         JSONArray list = new JSONArray().put(7).put(ad("a2")).put(ad("a3"));
         load(controller, new JSONObject().put(AdListResponse.decodeString(19, 8, 124), list).toString());
         assertEquals(AdEventSink.LOADED, last());
         assertTrue(controller.isAdReady());
-        assertEquals("a2", controller.context.A08().getId());
+        assertEquals("a2", controller.context.getAd().getId());
         assertFalse(ShadowLog.getLogsForTag(AdErrorLogger.TAG).isEmpty());
 
         load(controller, "not json");
@@ -95,8 +95,8 @@ public class InterstitialTest {
             load(controller, null);
             assertEquals(AdEventSink.LOADED, last());
             assertTrue(controller.isAdReady());
-            assertEquals("p1", controller.context.A08().getPlacementId());
-            assertEquals(AdConstants.INTERSTITIAL, controller.context.A08().getAdContent().getType());
+            assertEquals("p1", controller.context.getAd().getPlacementId());
+            assertEquals(AdConstants.INTERSTITIAL, controller.context.getAd().getAdContent().getType());
 
             InterstitialAdController noPlacement = controller("");
             load(noPlacement, null);
@@ -116,7 +116,7 @@ public class InterstitialTest {
         assertEquals(AudienceNetworkActivity.class.getName(), started.getComponent().getClassName());
 
         AudienceNetworkActivity activity = Robolectric.buildActivity(AudienceNetworkActivity.class, started).setup().get();
-        assertEquals("a1", activity.getIntent().getStringExtra(AdActivityIntents.A02));
+        assertEquals("a1", activity.getIntent().getStringExtra(AdActivityIntents.EXTRA_AD_ID));
         WebView web = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("<p>a1</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
@@ -134,25 +134,25 @@ public class InterstitialTest {
         assertFalse(controller.showAd());
         load(controller, ad("a2").toString());
         assertEquals(AdEventSink.ERROR + AdErrorType.LOAD_CALLED_WHILE_SHOWING_AD.getErrorCode(), last());
-        assertEquals("a1", controller.context.A08().getId());
+        assertEquals("a1", controller.context.getAd().getId());
 
         ContextUtils.getSettings(app).edit().putBoolean(ContextUtils.LOAD_WHILE_SHOWING, true).commit();
         load(controller, ad("a2").toString());
         assertEquals(AdEventSink.LOADED, last());
-        assertEquals("a2", controller.context.A08().getId());
+        assertEquals("a2", controller.context.getAd().getId());
     }
 
     @Test
     public void destroyReleasesTheView() throws Exception {
         load(controller, ad("a1").toString());
-        Intent intent = AdActivityIntents.A00(AdActivityIntents.A04(controller.context));
+        Intent intent = AdActivityIntents.packExtras(AdActivityIntents.createIntent(controller.context));
         controller.showAd();
         controller.destroy();
         assertEquals(AdEventSink.DISMISSED, last());
         assertNull(InterstitialAdController.getAdView(controller));
         assertFalse(controller.isLoading());
         assertFalse(controller.isShown);
-        assertNull(AdActivityIntents.A03(AdActivityIntents.A01(intent, getClass().getClassLoader())));
+        assertNull(AdActivityIntents.findAd(AdActivityIntents.unpackExtras(intent, getClass().getClassLoader())));
     }
 
     @Test
@@ -178,8 +178,8 @@ public class InterstitialTest {
         Bundle data = new Bundle();
         data.putString("k", "v");
         Bundle carrier = new Bundle();
-        AdActivityIntents.A08(carrier, data);
-        assertEquals("v", AdActivityIntents.A02(carrier, getClass().getClassLoader()).getString("k"));
-        assertThrows(IllegalStateException.class, () -> AdActivityIntents.A02(new Bundle(), getClass().getClassLoader()));
+        AdActivityIntents.packBundle(carrier, data);
+        assertEquals("v", AdActivityIntents.unpackBundle(carrier, getClass().getClassLoader()).getString("k"));
+        assertThrows(IllegalStateException.class, () -> AdActivityIntents.unpackBundle(new Bundle(), getClass().getClassLoader()));
     }
 }

@@ -35,7 +35,7 @@ public class NativeCardsTest {
         container.setAdapter(adapter);
         assertEquals("t0 s0 b0,t1 s1 b1,t2 s2 b2", texts(container));
 
-        items.get(1).clickHandler.adData.A0T().put(CardAdapter.decodeString(0, 8, 76), "new");
+        items.get(1).clickHandler.adData.getData().put(CardAdapter.decodeString(0, 8, 76), "new");
         items.remove(2);
         adapter.notifyDataSetChanged();
         assertEquals("t0 s0 b0,new s1 b1", texts(container));
