@@ -89,10 +89,10 @@ public final class AdClickHandler {
         }
     }
 
-    public static void triggerAction(AdActivityContext adContext, @Nullable AdData fp, AdWindowState k5, AdEventLogger gl, ActionTarget target, String clientToken) {
+    public static void triggerAction(AdActivityContext adContext, @Nullable AdData adData, AdWindowState adState, AdEventLogger logger, ActionTarget target, String clientToken) {
         // Uses a fresh map and always passes false for both open flags, whatever any instance has
         // set.
-        AdAction adAction = OpenUriAction.create(adContext, gl, clientToken, Uri.parse(target.getUrl()), new ExtraDataBuilder().addAdData(fp).addAdState(k5).build(), false, false);
+        AdAction adAction = OpenUriAction.create(adContext, logger, clientToken, Uri.parse(target.getUrl()), new ExtraDataBuilder().addAdData(adData).addAdState(adState).build(), false, false);
         if (adAction != null) {
             adAction.performUnasked();
         }
@@ -102,17 +102,17 @@ public final class AdClickHandler {
         initEncodedStrings();
     }
 
-    public AdClickHandler(AdActivityContext adContext, String adId, AdData fp, AdWindowState k5, AdEventLogger gl, NamedEventListener callback) {
+    public AdClickHandler(AdActivityContext adContext, String adId, AdData adData, AdWindowState adState, AdEventLogger logger, NamedEventListener callback) {
         this.adContext = adContext;
         this.adId = adId;
-        this.adData = fp;
-        this.adState = k5;
-        this.logger = gl;
+        this.adData = adData;
+        this.adState = adState;
+        this.logger = logger;
         this.callback = callback;
     }
 
-    public final void setClickListener(AdClickListener nz) {
-        this.clickListener = nz;
+    public final void setClickListener(AdClickListener listener) {
+        this.clickListener = listener;
     }
 
     public final void handleClick(String clientToken, String url, Map<String, String> map) {

@@ -45,17 +45,17 @@ public final class ExtraDataBuilder {
         this.extraData = new HashMap();
     }
 
-    public final ExtraDataBuilder addAdData(@Nullable AdData fp) {
-        if (fp != null) {
+    public final ExtraDataBuilder addAdData(@Nullable AdData adData) {
+        if (adData != null) {
             // putAll replaces any entries already under the same keys.
-            this.extraData.putAll(fp.getData());
+            this.extraData.putAll(adData.getData());
         }
         return this;
     }
 
-    public final ExtraDataBuilder addAdState(@Nullable AdWindowState k5) {
-        if (k5 != null) {
-            this.extraData.put(decodeString(11, 5, 46), MapJson.toJson(k5.getWindowInfo()));
+    public final ExtraDataBuilder addAdState(@Nullable AdWindowState adState) {
+        if (adState != null) {
+            this.extraData.put(decodeString(11, 5, 46), MapJson.toJson(adState.getWindowInfo()));
         }
         return this;
     }

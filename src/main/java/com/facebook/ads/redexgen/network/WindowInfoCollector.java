@@ -30,16 +30,16 @@ public final class WindowInfoCollector {
     return new String(bytes);
   }
 
-  public static Map<String, String> collectWindowInfo(AdActivityContext ec) {
+  public static Map<String, String> collectWindowInfo(AdActivityContext adContext) {
     Map<String, String> attributes = new HashMap();
     // Null input yields an empty map, and isNotRestrictedOnly then returns true.
-    if (ec == null) {
+    if (adContext == null) {
       return attributes;
     }
     try {
       // This entry is put before the window lookups, so a later failure still returns it.
-      attributes.put(decode(55, 3, 71), String.valueOf(isKeyguardRestricted(ec)));
-      Activity activity = ec.getActivity();
+      attributes.put(decode(55, 3, 71), String.valueOf(isKeyguardRestricted(adContext)));
+      Activity activity = adContext.getActivity();
       if (activity != null) {
         Window window = activity.getWindow();
         // With no activity or no window, the map holds only the keyguard entry.
@@ -69,7 +69,7 @@ public final class WindowInfoCollector {
       // Failures are logged and reported, not thrown. The caller gets whatever entries were put
       // before the failure.
       Log.e(TAG, decode(25, 30, 21), e);
-      AdErrorLogger.logError(ec, decode(6, 5, 87), ErrorCode.WINDOW_INFO_FAILURE, new WrappedException(e));
+      AdErrorLogger.logError(adContext, decode(6, 5, 87), ErrorCode.WINDOW_INFO_FAILURE, new WrappedException(e));
     }
     return attributes;
   }
@@ -78,14 +78,14 @@ public final class WindowInfoCollector {
     encodedStrings = new byte[]{-40, 16, -1, 12, 16, 5, 26, 17, 27, 19, 33, -64, -70, -50, -68, -54, -74, -57, -71, -92, 48, 31, 29, 36, 32, -85, -34, -55, -53, -42, -38, -49, -43, -44, -122, -49, -44, -122, -35, -49, -44, -54, -43, -35, -122, -49, -44, -52, -43, -122, -55, -50, -53, -55, -47, 3, -1, 10, 7, 4};
   }
 
-  public static boolean isNotRestrictedOnly(AdActivityContext ec) {
-    // Example: a null ec gives an empty map, matchesRestrictedModeOnly returns false, so this
+  public static boolean isNotRestrictedOnly(AdActivityContext adContext) {
+    // Example: a null adContext gives an empty map, matchesRestrictedModeOnly returns false, so this
     // returns true.
-    return !KeyguardUtil.matchesRestrictedModeOnly(collectWindowInfo(ec));
+    return !KeyguardUtil.matchesRestrictedModeOnly(collectWindowInfo(adContext));
   }
 
-  public static boolean isKeyguardRestricted(AdActivityContext ec) {
-    KeyguardManager keyguardManager = (KeyguardManager) ec.getSystemService(decode(11, 8, 4));
+  public static boolean isKeyguardRestricted(AdActivityContext adContext) {
+    KeyguardManager keyguardManager = (KeyguardManager) adContext.getSystemService(decode(11, 8, 4));
     if (keyguardManager == null) {
       return false;
     }

@@ -23,17 +23,17 @@ public class DigestTest {
     public void addresses() throws Exception {
         InetAddress v4 = InetAddress.getByName("127.0.0.1");
         InetAddress v6 = Inet6Address.getByAddress(null, InetAddress.getByName("::1").getAddress(), 1);
-        HostAddresses cg = new HostAddresses(Collections.enumeration(List.of(v4, v6)));
+        HostAddresses addresses = new HostAddresses(Collections.enumeration(List.of(v4, v6)));
         String l4 = HostAddresses.decode(3, 2, 108), l6 = HostAddresses.decode(0, 2, 48);
-        assertEquals("127.0.0.1", cg.addressByLabel.get(l4));
-        assertEquals("0:0:0:0:0:0:0:1", cg.addressByLabel.get(l6));
-        assertEquals(l4.length() + 9 + l6.length() + 15, cg.getEstimatedSize());
-        assertTrue(cg.isSameAs(new HostAddresses(Collections.enumeration(List.of(v4, v6)))));
-        assertFalse(cg.isSameAs(new HostAddresses(Collections.enumeration(List.of(v4)))));
+        assertEquals("127.0.0.1", addresses.addressByLabel.get(l4));
+        assertEquals("0:0:0:0:0:0:0:1", addresses.addressByLabel.get(l6));
+        assertEquals(l4.length() + 9 + l6.length() + 15, addresses.getEstimatedSize());
+        assertTrue(addresses.isSameAs(new HostAddresses(Collections.enumeration(List.of(v4, v6)))));
+        assertFalse(addresses.isSameAs(new HostAddresses(Collections.enumeration(List.of(v4)))));
         HostAddresses later = new HostAddresses(Collections.enumeration(List.of(v4, InetAddress.getByName("127.0.0.2"), v6)));
         assertEquals("127.0.0.2", later.addressByLabel.get(l4));
-        assertFalse(cg.isSameAs(later));
-        JSONObject j = cg.toJson("a", new JSONObject()).getJSONObject("a");
+        assertFalse(addresses.isSameAs(later));
+        JSONObject j = addresses.toJson("a", new JSONObject()).getJSONObject("a");
         assertEquals("0:0:0:0:0:0:0:1", j.get(l6));
         assertEquals(2, j.length());
         assertEquals(0, new HostAddresses(Collections.emptyEnumeration(), null).toJson("a", new JSONObject()).length());

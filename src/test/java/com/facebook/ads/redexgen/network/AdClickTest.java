@@ -19,8 +19,8 @@ public class AdClickTest implements AdEventLogger, AdClickListener, NamedEventLi
     final List<String> heard = new ArrayList<>();
     final AdActivityContext ctx = new AdActivityContext(RuntimeEnvironment.getApplication());
     final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-    final AdData fp = new AdData(Collections.singletonMap("k", "v"));
-    final AdClickHandler handler = new AdClickHandler(ctx, "ad", fp, new AdWindowState(ctx), this, this);
+    final AdData adData = new AdData(Collections.singletonMap("k", "v"));
+    final AdClickHandler handler = new AdClickHandler(ctx, "ad", adData, new AdWindowState(ctx), this, this);
 
     public void logClick(String token, Map<String, String> data) { heard.add("r" + data.get("k")); }
     public void logEvent(String token, Map<String, String> data) { heard.add("T" + data.get("k")); }
@@ -61,10 +61,10 @@ public class AdClickTest implements AdEventLogger, AdClickListener, NamedEventLi
         app.checkActivities(true);
         assertNull(click());
         assertEquals(Arrays.asList("Tnull"), heard);
-        AdClickHandler.triggerAction(ctx, fp, new AdWindowState(ctx), this, new ActionTarget("https://example.com/t"), "tok");
+        AdClickHandler.triggerAction(ctx, adData, new AdWindowState(ctx), this, new ActionTarget("https://example.com/t"), "tok");
         assertEquals(Arrays.asList("Tnull", "Tv"), heard);
         app.checkActivities(false);
-        AdClickHandler.triggerAction(ctx, fp, new AdWindowState(ctx), this, new ActionTarget("https://example.com/t"), "tok");
+        AdClickHandler.triggerAction(ctx, adData, new AdWindowState(ctx), this, new ActionTarget("https://example.com/t"), "tok");
         assertEquals("https://example.com/t", app.getNextStartedActivity().getDataString());
     }
 }

@@ -21,14 +21,14 @@ public class NativeCardsTest {
     public void cardsShowTheirItemsRebindAndClick() {
         Application app = RuntimeEnvironment.getApplication();
         AdActivityContext ctx = new AdActivityContext(app);
-        AdEventLogger gl = (AdEventLogger) java.lang.reflect.Proxy.newProxyInstance(AdEventLogger.class.getClassLoader(), new Class[]{AdEventLogger.class}, (p, m, a) -> null);
+        AdEventLogger logger = (AdEventLogger) java.lang.reflect.Proxy.newProxyInstance(AdEventLogger.class.getClassLoader(), new Class[]{AdEventLogger.class}, (p, m, a) -> null);
         List<NativeAdItem> items = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             Map<String, String> data = new HashMap<>();
             data.put(CardAdapter.decodeString(0, 8, 76), "t" + i);
             data.put(CardAdapter.decodeString(22, 16, 31), "s" + i);
             data.put(CardAdapter.decodeString(8, 14, 16), "b" + i);
-            items.add(new NativeAdItem(new AdClickHandler(ctx, "ad" + i, new AdData(data), new AdWindowState(ctx), gl, heard::add), "tok", "https://example.com/" + i, null));
+            items.add(new NativeAdItem(new AdClickHandler(ctx, "ad" + i, new AdData(data), new AdWindowState(ctx), logger, heard::add), "tok", "https://example.com/" + i, null));
         }
         CardContainer container = new CardContainer(ctx);
         CardAdapter adapter = new CardAdapter(ctx, container, items, null);
