@@ -29,11 +29,11 @@ public final class AttributionProviderReader {
             AttributionInfo attributionInfo2 = new AttributionInfo(cursor.getString(cursor.getColumnIndex(decode(0, 3, 44))), cursor.getString(cursor.getColumnIndex(decode(63, 9, 116))), Boolean.valueOf(cursor.getString(cursor.getColumnIndex(decode(72, 14, 24)))).booleanValue());
             cursor.close();
             return attributionInfo2;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             if (cursor != null) {
                 cursor.close();
             }
-            throw th;
+            throw throwable;
         }
     }
 

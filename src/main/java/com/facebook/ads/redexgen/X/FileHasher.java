@@ -70,8 +70,8 @@ public final class FileHasher {
     }
 
     @Nullable
-    public static final String hashPath(String str) throws Exception {
-        return hashFile(new File(str));
+    public static final String hashPath(String path) throws Exception {
+        return hashFile(new File(path));
     }
 
     // Writes each byte as two lowercase hex digits, high nibble first

@@ -37,7 +37,7 @@ public final class HostAddresses implements JsonSizable {
     // Collects the host address of each IPv4 or IPv6 entry under an encoded label
     public static Map<String, String> collectAddresses(Enumeration<InetAddress> addresses) {
         String label;
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> labelToAddress = new HashMap<>();
         while (addresses.hasMoreElements()) {
             InetAddress currentAddress = addresses.nextElement();
             if ((currentAddress instanceof Inet4Address) || (currentAddress instanceof Inet6Address)) {
@@ -53,10 +53,10 @@ public final class HostAddresses implements JsonSizable {
                 }
                 // A later address with the same label replaces an earlier one, so the last one
                 // seen wins.
-                hashMap.put(label, hostString);
+                labelToAddress.put(label, hostString);
             }
         }
-        return hashMap;
+        return labelToAddress;
     }
 
     // Decodes a slice of the obfuscated string table

@@ -40,7 +40,7 @@ public final class MinSdkInitTask extends StartupTask {
             return;
         }
         // The preference file name is made process-specific, so each process stores its own value.
-        SharedPreferences prefs = this.context.getSharedPreferences(ProcessUtils.getProcessSpecificName(decode(16, 9, 78), this.context), 0);
+        SharedPreferences prefs = this.context.getSharedPreferences(ProcessUtils.getProcessSpecificName(decode(16, 9, 78), this.context), Context.MODE_PRIVATE);
         // -1 marks "not stored"; a stored -1 is recomputed on every call.
         int processVersion = prefs.getInt(decode(0, 16, 108), -1);
         if (processVersion != -1) {
@@ -49,7 +49,7 @@ public final class MinSdkInitTask extends StartupTask {
             return;
         }
         // Below API 24 the value comes from MinSdkLevel.estimateMinSdk; from 24 on it comes from MinSdkLevel.getMinSdk.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             processVersion = MinSdkLevel.estimateMinSdk(this.context);
         } else {
             processVersion = MinSdkLevel.getMinSdk(this.context);

@@ -68,10 +68,10 @@ public final class AdClickHandler {
 
     private void openUrl(String clientToken, String url, Map<String, String> map) {
         try {
-            Uri parse = Uri.parse(url);
+            Uri uri = Uri.parse(url);
             // The caller's map is filled in place with the ad data and state entries before the
             // action is built.
-            AdAction adAction = OpenUriAction.create(this.adContext, this.logger, clientToken, parse, new ExtraDataBuilder(map).addAdData(this.adData).addAdState(this.adState).build(), this.shouldOpenInApp, this.forceExternal);
+            AdAction adAction = OpenUriAction.create(this.adContext, this.logger, clientToken, uri, new ExtraDataBuilder(map).addAdData(this.adData).addAdState(this.adState).build(), this.shouldOpenInApp, this.forceExternal);
             // A null action runs nothing, yet the listener and callback below still fire.
             if (adAction != null) {
                 adAction.perform();
@@ -84,8 +84,8 @@ public final class AdClickHandler {
             // Caught before the general Exception; on any failure the listener and callback are
             // skipped.
             Log.e(decodeString(0, 22, 45), decodeString(44, 20, 25) + url, e);
-        } catch (Exception e2) {
-            Log.e(decodeString(0, 22, 45), decodeString(22, 22, 53), e2);
+        } catch (Exception e) {
+            Log.e(decodeString(0, 22, 45), decodeString(22, 22, 53), e);
         }
     }
 

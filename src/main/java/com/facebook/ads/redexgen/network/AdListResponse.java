@@ -26,7 +26,7 @@ public final class AdListResponse extends AdResponse implements Serializable {
    * is parsed as a single ad.
    */
   public static AdListResponse parseAdInfoList(
-          JSONObject response, AdActivityContext adEventLogger) {
+          JSONObject response, AdActivityContext adContext) {
     JSONArray adsArray = response.optJSONArray(
             decodeString(19, 8, 124));
     List<AdInfo> adInfoList = new ArrayList<>();
@@ -40,7 +40,7 @@ public final class AdListResponse extends AdResponse implements Serializable {
           adInfo.loadFromJson(adJson);
           adInfoList.add(adInfo);
         } catch (JSONException e) {
-          AdErrorLogger.logError(adEventLogger,
+          AdErrorLogger.logError(adContext,
               decodeString(12, 7, 10),
               ErrorCode.AD_PARSE_FAILURE, new WrappedException(e));
           e.printStackTrace();

@@ -42,7 +42,7 @@ public final class BitmapDecoder {
     public static Bitmap decodeStreamSampled(InputStream inputStream, int reqWidth, int reqHeight) throws IOException {
         Bitmap bitmap;
         // Below API 19 the stream is decoded at full size, with no sampling.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return BitmapFactory.decodeStream(inputStream);
         }
         MarkableInputStream markableInputStream = new MarkableInputStream(inputStream);

@@ -31,21 +31,21 @@ public final class CacheFileNamer {
     }
 
     // Takes the text after the last '.' when it comes after the last '/' and is at most four characters long.
-    private String getExtension(String str) {
-        int lastDot = str.lastIndexOf(46);
-        int lastSlash = str.lastIndexOf(47);
+    private String getExtension(String key) {
+        int lastDot = key.lastIndexOf(46);
+        int lastSlash = key.lastIndexOf(47);
         // 46 is '.' and 47 is '/'. Example: in "a/b.jpeg", lastDot 3 + 6 = 9 > 8, so "jpeg" is
         // kept. In "a.abcde", 1 + 6 = 7 <= 7, so it is dropped. A trailing '.' gives an empty
         // extension.
-        return (lastDot == -1 || lastDot <= lastSlash || lastDot + 2 + 4 <= str.length()) ? decodeString(0, 0, 4) : str.substring(lastDot + 1, str.length());
+        return (lastDot == -1 || lastDot <= lastSlash || lastDot + 2 + 4 <= key.length()) ? decodeString(0, 0, 4) : key.substring(lastDot + 1, key.length());
     }
 
     /**
      * With no extension, the bare hash is the name.
      */
-    public final String getFileName(String str) {
-        String extension = getExtension(str);
-        String hash = CacheHashUtil.hashString(str);
+    public final String getFileName(String key) {
+        String extension = getExtension(key);
+        String hash = CacheHashUtil.hashString(key);
         if (!TextUtils.isEmpty(extension)) {
             StringBuilder sb = new StringBuilder();
             sb.append(hash);

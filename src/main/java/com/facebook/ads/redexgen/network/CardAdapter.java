@@ -23,9 +23,9 @@ public final class CardAdapter extends CardAdapterBase {
   public CardAdapter(
           AdActivityContext adActivityContext,
           CardContainer container,
-          List<NativeAdItem> list,
+          List<NativeAdItem> nativeAdItems,
           @Nullable CardViewConfig config) {
-    super(container, (List) list, adActivityContext);
+    super(container, nativeAdItems, adActivityContext);
     this.adEventLogger = adActivityContext;
     // A null config is replaced by a default one, so viewConfig is never null.
     this.viewConfig = config == null ? new CardViewConfig() : config;
@@ -50,10 +50,10 @@ public final class CardAdapter extends CardAdapterBase {
   }
 
   @Override
-  public final void onBindViewHolder(CardViewHolder kx, int i) {
+  public final void onBindViewHolder(CardViewHolder holder, int i) {
     // Base binding runs first, then the card's image and text fields are filled.
-    super.onBindViewHolder(kx, i);
-    AdCardView kv = (AdCardView) kx.getCardView();
+    super.onBindViewHolder(holder, i);
+    AdCardView kv = (AdCardView) holder.getCardView();
     bindImageCard(kv.getImageCardView(), i);
     // Title, subtitle and button text all come from the same item, each looked up by a different
     // key.

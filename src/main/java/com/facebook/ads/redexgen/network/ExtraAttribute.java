@@ -37,15 +37,15 @@ public final class ExtraAttribute extends AttributeBase<ExtraPayload> {
      * used.
      */
     public final JsonAttribute toAttribute(@Nullable ExtraPayload extraPayload) {
-        String str;
+        String value;
         if (extraPayload == null) {
-            str = decodeString(0, 4, 49);
+            value = decodeString(0, 4, 49);
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(decodeString(0, 0, 60));
             sb.append(extraPayload.getValue());
-            str = sb.toString();
+            value = sb.toString();
         }
-        return new JsonAttribute(this, str);
+        return new JsonAttribute(this, value);
     }
 }

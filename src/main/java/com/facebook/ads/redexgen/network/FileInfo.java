@@ -97,9 +97,23 @@ public final class FileInfo implements JsonSizable {
     return json;
   }
   // Decodes an XOR-encoded string from the table below.
-  public static String decodeString(int offset,int
- length,int key){byte[]bytes=
-Arrays.copyOfRange(encodedStrings,offset,offset+length);int i=0;while(i<bytes.length)
-{bytes[i]=(byte)(bytes[i]^key^108);i++;}return new String(bytes);}public static byte
-[]encodedStrings;static{initEncodedStrings();}public static void initEncodedStrings(
-){encodedStrings=new byte[]{94,87,92,94,95,70,47,58,58};}}
+  public static String decodeString(int offset, int length, int key) {
+    byte[] bytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+    int i = 0;
+    while (i < bytes.length) {
+      bytes[i] = (byte) (bytes[i] ^ key ^ 108);
+      i++;
+    }
+    return new String(bytes);
+  }
+
+  public static byte[] encodedStrings;
+
+  static {
+    initEncodedStrings();
+  }
+
+  public static void initEncodedStrings() {
+    encodedStrings = new byte[]{94, 87, 92, 94, 95, 70, 47, 58, 58};
+  }
+}

@@ -118,7 +118,7 @@ public final class InterstitialAdController implements AdController {
         }
     }
 
-    public final void loadAd(@Nullable EnumSet<CacheFlag> cacheFlags, @Nullable String str) {
+    public final void loadAd(@Nullable EnumSet<CacheFlag> cacheFlags, @Nullable String bidPayload) {
         // Reset on every call, including one rejected below, so that error's elapsed time starts
         // here.
         this.loadStartTimeMs = System.currentTimeMillis();
@@ -157,7 +157,7 @@ public final class InterstitialAdController implements AdController {
         request.setAdOptions(this.adConfig.getAdOptions());
         this.adView = new InterstitialAdView(this.context, request);
         this.adView.setListener(new InterstitialLoadListener(this));
-        this.adView.load(str);
+        this.adView.load(bidPayload);
     }
 
     public final boolean isAdReady() {

@@ -37,15 +37,15 @@ public final class ModelAttribute extends AttributeBase<ModelIdentifier> {
      * value.
      */
     public final JsonAttribute toAttribute(@Nullable ModelIdentifier modelIdentifier) {
-        String str;
+        String value;
         if (modelIdentifier == null) {
-            str = decodeString(0, 4, 36);
+            value = decodeString(0, 4, 36);
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(decodeString(0, 0, 59));
             sb.append(modelIdentifier.getValue());
-            str = sb.toString();
+            value = sb.toString();
         }
-        return new JsonAttribute(this, str);
+        return new JsonAttribute(this, value);
     }
 }

@@ -77,9 +77,9 @@ public final class RewardedAdMessageHandler implements MessageHandler {
                 if (dataBundle != null) {
                     // Bundle getters give 0 and null for absent keys, so the AdError can carry
                     // code 0 or a null message.
-                    int intVal = dataBundle.getInt(decodeString(34, 18, 48));
+                    int errorCode = dataBundle.getInt(decodeString(34, 18, 48));
                     String errorMsg = dataBundle.getString(decodeString(124, 21, 17));
-                    error = new AdError(intVal, errorMsg);
+                    error = new AdError(errorCode, errorMsg);
                     this.adEventHandler.onError(error);
                     if (this.adState.listener != null) {
                         this.adState.listener.onError(ad, error);

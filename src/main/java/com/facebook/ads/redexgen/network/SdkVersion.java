@@ -17,10 +17,10 @@ public final class SdkVersion implements Serializable {
     initEncodedStrings();
   }
 
-  public SdkVersion(String str, String str2, String str3) {
-    this.major = normalizeVersionPart(str);
-    this.minor = normalizeVersionPart(str2);
-    this.patch = normalizeVersionPart(str3);
+  public SdkVersion(String majorPart, String minorPart, String patchPart) {
+    this.major = normalizeVersionPart(majorPart);
+    this.minor = normalizeVersionPart(minorPart);
+    this.patch = normalizeVersionPart(patchPart);
   }
 
   public static String decodeString(int offset, int length, int key) {
@@ -44,8 +44,8 @@ public final class SdkVersion implements Serializable {
   }
 
   // Returns an empty string when the value matches the encoded marker, ignoring case.
-  public static String normalizeVersionPart(String str) {
+  public static String normalizeVersionPart(String part) {
     // equalsIgnoreCase(null) is false, so a null part stays null.
-    return decodeString(0, 4, 73).equalsIgnoreCase(str) ? decodeString(0, 0, 82) : str;
+    return decodeString(0, 4, 73).equalsIgnoreCase(part) ? decodeString(0, 0, 82) : part;
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -48,16 +49,14 @@ public final class WindowInfoCollector {
           int type = window.getAttributes().type;
           attributes.put(decode(58, 2, 63), Integer.toString(type));
           String dismissKeyguardValue;
-          // 4194304 is WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
-          if ((flags & 4194304) > 0) {
+          if ((flags & WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD) > 0) {
             dismissKeyguardValue = decode(0, 1, 86);
           } else {
             dismissKeyguardValue = decode(19, 1, 35);
           }
           attributes.put(decode(20, 5, 104), dismissKeyguardValue);
           String showWhenLockedValue;
-          // 524288 is WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
-          if ((524288 & flags) > 0) {
+          if ((WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED & flags) > 0) {
             showWhenLockedValue = decode(0, 1, 86);
           } else {
             showWhenLockedValue = decode(19, 1, 35);
