@@ -18,7 +18,7 @@ public final class AdListResponse extends AdResponse implements Serializable {
   }
 
   public AdListResponse(List<AdInfo> adInfo) {
-    super((List) adInfo);
+    super(adInfo);
   }
 
   /**

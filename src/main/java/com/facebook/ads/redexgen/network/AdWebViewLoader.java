@@ -4,14 +4,14 @@ import java.util.Arrays;
 
 public final class AdWebViewLoader extends BaseTask {
   public static byte[] encodedStrings;
-  public final WebViewAdController adLoader;
+  public final WebViewAdController controller;
 
   static {
     initEncodedStrings();
   }
 
   public AdWebViewLoader(WebViewAdController controller) {
-    this.adLoader = controller;
+    this.controller = controller;
   }
 
   public static String decodeString(int offset, int length, int key) {
@@ -30,10 +30,10 @@ public final class AdWebViewLoader extends BaseTask {
   public final void loadAdContent() {
     // Load tracking is recorded before the web view is asked to load, so it is counted whatever
     // the load outcome.
-    WebViewAdController.getAdManager(this.adLoader).getAdTracking().trackLoad();
-    // The URL is a fixed decoded prefix joined directly to the event manager's suffix, with
+    WebViewAdController.getAd(this.controller).getAdTracking().trackLoad();
+    // The URL is a fixed decoded prefix joined directly to the ad content's suffix, with
     // nothing in between.
-    WebViewAdController.getWebView(this.adLoader).loadUrl(decodeString(0, 11, 95)
-        + WebViewAdController.getAdEventManager(this.adLoader).getUrlSuffix());
+    WebViewAdController.getWebView(this.controller).loadUrl(decodeString(0, 11, 95)
+        + WebViewAdController.getAdContent(this.controller).getUrlSuffix());
   }
 }

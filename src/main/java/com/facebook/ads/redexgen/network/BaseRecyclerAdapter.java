@@ -55,12 +55,12 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerViewHolder> {
     return -1;
   }
 
-  public final VH createViewHolder(ViewGroup viewGroup, int i) {
+  public final VH createViewHolder(ViewGroup viewGroup, int viewType) {
     TraceUtil.beginSection(decodeString(13, 13, 94));
-    VH retView = onCreateViewHolder(viewGroup, i);
+    VH retView = onCreateViewHolder(viewGroup, viewType);
     // The type is stamped on the holder after the subclass creates it, so subclasses need not set
     // it.
-    retView.itemViewType = i;
+    retView.itemViewType = viewType;
     TraceUtil.endSection();
     return retView;
   }
@@ -77,16 +77,16 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerViewHolder> {
     this.observable.unregisterObserver(observer);
   }
 
-  public final void bindViewHolder(VH vh, int i) {
-    vh.position = i;
+  public final void bindViewHolder(VH vh, int position) {
+    vh.position = position;
     if (isHasStableIds()) {
-      vh.itemId = getItemId(i);
+      vh.itemId = getItemId(position);
     }
     vh.setFlags(1, 519);
     TraceUtil.beginSection(decodeString(0, 13, 86));
     // Payloads are passed along but the internal bind ignores them. They are cleared after every
     // bind either way.
-    onBindViewHolderInternal(vh, i, vh.getPayloads());
+    onBindViewHolderInternal(vh, position, vh.getPayloads());
     vh.clearPayloads();
     ViewGroup.LayoutParams layoutParams = vh.itemView.getLayoutParams();
     // Only RecyclerLayoutParams carry the dirty flag. Other layout params are left untouched.

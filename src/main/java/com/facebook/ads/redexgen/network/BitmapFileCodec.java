@@ -53,11 +53,11 @@ public final class BitmapFileCodec implements FileCodec<Bitmap> {
      * table come back as zero from copyOfRange. The result uses the platform default charset.
      */
     public static String decodeString(int offset, int length, int key) {
-        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, offset, offset + length);
-        for (int i = 0; i < copyOfRange.length; i++) {
-            copyOfRange[i] = (byte) ((copyOfRange[i] ^ key) ^ 68);
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((bytes[i] ^ key) ^ 68);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void initStrings() {

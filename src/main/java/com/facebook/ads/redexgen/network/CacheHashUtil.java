@@ -24,13 +24,13 @@ public final class CacheHashUtil {
     }
 
     public static String decodeString(int offset, int length, int key) {
-        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, offset, offset + length);
-        for (int i = 0; i < copyOfRange.length; i++) {
+        byte[] decoded = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int i = 0; i < decoded.length; i++) {
             // Each byte is shifted down by key plus a fixed constant. The result uses the platform
             // default charset.
-            copyOfRange[i] = (byte) ((copyOfRange[i] - key) - 56);
+            decoded[i] = (byte) ((decoded[i] - key) - 56);
         }
-        return new String(copyOfRange);
+        return new String(decoded);
     }
 
     @Nullable

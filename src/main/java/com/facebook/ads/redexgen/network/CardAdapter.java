@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class CardAdapter extends CardAdapterBase {
   public static byte[] encodedStrings;
-  public final AdActivityContext adEventLogger;
+  public final AdActivityContext adContext;
   public final CardViewConfig viewConfig;
 
   static {
@@ -26,7 +26,7 @@ public final class CardAdapter extends CardAdapterBase {
           List<NativeAdItem> nativeAdItems,
           @Nullable CardViewConfig config) {
     super(container, nativeAdItems, adActivityContext);
-    this.adEventLogger = adActivityContext;
+    this.adContext = adActivityContext;
     // A null config is replaced by a default one, so viewConfig is never null.
     this.viewConfig = config == null ? new CardViewConfig() : config;
   }
@@ -46,26 +46,26 @@ public final class CardAdapter extends CardAdapterBase {
 
   @Override
   public final CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    return new CardViewHolder(new AdCardView(this.adEventLogger, this.viewConfig));
+    return new CardViewHolder(new AdCardView(this.adContext, this.viewConfig));
   }
 
   @Override
-  public final void onBindViewHolder(CardViewHolder holder, int i) {
+  public final void onBindViewHolder(CardViewHolder holder, int position) {
     // Base binding runs first, then the card's image and text fields are filled.
-    super.onBindViewHolder(holder, i);
-    AdCardView kv = (AdCardView) holder.getCardView();
-    bindImageCard(kv.getImageCardView(), i);
+    super.onBindViewHolder(holder, position);
+    AdCardView cardView = (AdCardView) holder.getCardView();
+    bindImageCard(cardView.getImageCardView(), position);
     // Title, subtitle and button text all come from the same item, each looked up by a different
     // key.
-    kv.setTitle(super.items.get(i).getAdText(
+    cardView.setTitle(super.items.get(position).getAdText(
             decodeString(0, 8, 76)));
-    kv.setSubtitle(super.items.get(i).getAdText(
+    cardView.setSubtitle(super.items.get(position).getAdText(
             decodeString(22, 16, 31)));
-    kv.setButtonText(super.items.get(i).getAdText(
+    cardView.setButtonText(super.items.get(position).getAdText(
             decodeString(8, 14, 16)));
     // The whole card is the single registered click target.
     List<View> clickableViews = new ArrayList<>();
-    clickableViews.add(kv);
-    super.items.get(i).registerViewsForInteraction(kv, kv, clickableViews);
+    clickableViews.add(cardView);
+    super.items.get(position).registerViewsForInteraction(cardView, cardView, clickableViews);
   }
 }

@@ -70,13 +70,13 @@ public final class FloatVector {
     }
 
     public final boolean approximatelyEquals(FloatVector vector) {
-        float[] values = vector.getValues();
-        if (values.length != this.values.length) return false;
+        float[] otherValues = vector.getValues();
+        if (otherValues.length != this.values.length) return false;
 
-        for (int i = 0; i < values.length; i++) {
+        for (int i = 0; i < otherValues.length; i++) {
             // The check uses >, so a difference exactly equal to the tolerance still counts as
             // equal.
-            if (Math.abs(getValues()[i] - values[i]) > SessionConfig.getFloatTolerance()) return false;
+            if (Math.abs(getValues()[i] - otherValues[i]) > SessionConfig.getFloatTolerance()) return false;
         }
         return true;
     }

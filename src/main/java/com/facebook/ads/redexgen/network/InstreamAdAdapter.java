@@ -18,7 +18,7 @@ import java.util.Arrays;
 public final class InstreamAdAdapter implements InstreamAdapterListener {
   public static byte[] encodedStrings;
   public final InstreamVideoAdView adView;
-  public final AdActivityContext adEventLogger;
+  public final AdActivityContext adContext;
   @Nullable
   public InstreamVideoAdListener adListener;
   @Nullable
@@ -36,13 +36,13 @@ public final class InstreamAdAdapter implements InstreamAdapterListener {
                            InstreamVideoAdView instreamVideoAdView,
                            View view,
                            AdActivityContext adActivityContext,
-                           String str) {
+                           String placementId) {
     this.adApi = instreamVideoAdViewApi;
     this.adListener = instreamVideoAdListener;
     this.adView = instreamVideoAdView;
     this.adContentView = view;
-    this.adEventLogger = adActivityContext;
-    this.placementId = str;
+    this.adContext = adActivityContext;
+    this.placementId = placementId;
   }
 
   public static InstreamVideoAdListener getAdListener(InstreamAdAdapter adapter) {
@@ -71,7 +71,7 @@ public final class InstreamAdAdapter implements InstreamAdapterListener {
    */
   private void addPlacementView(InstreamVideoAdView instreamView) {
     PlacementView placementContentView =
-            PlacementViewFactory.create(this.adEventLogger, this.placementId);
+            PlacementViewFactory.create(this.adContext, this.placementId);
     if (placementContentView != null) {
       instreamView.addView(placementContentView,
               new RelativeLayout.LayoutParams(-1, -1));

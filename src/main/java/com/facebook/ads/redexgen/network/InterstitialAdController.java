@@ -18,7 +18,7 @@ import java.util.EnumSet;
  * and isShown is true from show until destroy.
  */
 public final class InterstitialAdController implements AdController {
-    public static byte[] stringData;
+    public static byte[] encodedStrings;
     public static final String TAG;
     public InterstitialAdView adView;
     public final AdConfig adConfig;
@@ -34,53 +34,53 @@ public final class InterstitialAdController implements AdController {
 
     static {
         // Must run before any decodeString call, including the ones made through TAG users, or
-        // stringData is still null.
-        initStringData();
+        // encodedStrings is still null.
+        initEncodedStrings();
         TAG = InterstitialAdController.class.getSimpleName();
     }
 
-    public InterstitialAdController(AdConfig adConfig2, AdEventSink eventSink, String uniqueId) {
-        this.adConfig = adConfig2;
-        this.context = adConfig2.getContext();
+    public InterstitialAdController(AdConfig adConfig, AdEventSink eventSink, String uniqueId) {
+        this.adConfig = adConfig;
+        this.context = adConfig.getContext();
         this.listener = new InterstitialAdEventListener(uniqueId, eventSink, this);
     }
 
-    public static long getLoadStartTime(InterstitialAdController x) {
-        return x.loadStartTimeMs;
+    public static long getLoadStartTime(InterstitialAdController controller) {
+        return controller.loadStartTimeMs;
     }
 
-    public static InterstitialAdExtendedListener getListener(InterstitialAdController x) {
-        return x.listener;
+    public static InterstitialAdExtendedListener getListener(InterstitialAdController controller) {
+        return controller.listener;
     }
 
-    public static InterstitialAdView getAdView(InterstitialAdController x) {
-        return x.adView;
+    public static InterstitialAdView getAdView(InterstitialAdController controller) {
+        return controller.adView;
     }
 
-    public static InterstitialAdView setAdView(InterstitialAdController x, InterstitialAdView y) {
-        x.adView = y;
-        return y;
+    public static InterstitialAdView setAdView(InterstitialAdController controller, InterstitialAdView value) {
+        controller.adView = value;
+        return value;
     }
 
-    public static AdConfig getAdConfig(InterstitialAdController x) {
-        return x.adConfig;
+    public static AdConfig getAdConfig(InterstitialAdController controller) {
+        return controller.adConfig;
     }
 
     /**
-     * Returns bytes [i, i + i2) of stringData, each lowered by i3 + 124 with byte wrap-around,
-     * read in the platform default charset. A range past the array end is zero-padded by
-     * copyOfRange.
+     * Returns bytes [offset, offset + length) of encodedStrings, each lowered by key + 124 with
+     * byte wrap-around, read in the platform default charset. A range past the array end is
+     * zero-padded by copyOfRange.
      */
-    public static String decodeString(int i, int i2, int i3) {
-        byte[] data = Arrays.copyOfRange(stringData, i, i + i2);
+    public static String decodeString(int offset, int length, int key) {
+        byte[] data = Arrays.copyOfRange(encodedStrings, offset, offset + length);
         for (int index = 0; index < data.length; index++) {
-            data[index] = (byte) (data[index] - i3 - 124);
+            data[index] = (byte) (data[index] - key - 124);
         }
         return new String(data);
     }
 
-    public static void initStringData() {
-        stringData = new byte[]{-18, -3, -10, 7, 52, -26, 39, 42, -26, 50, 53, 39, 42, -26, 47, 57, -26, 39, 50, 56,
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{-18, -3, -10, 7, 52, -26, 39, 42, -26, 50, 53, 39, 42, -26, 47, 57, -26, 39, 50, 56,
                 43, 39, 42, 63, -26, 47, 52, -26, 54, 56, 53, 45, 56, 43, 57, 57, -12, -26, 31, 53, 59, -26, 57, 46, 53,
                 59, 50, 42, -26, 61, 39, 47, 58, -26, 44, 53, 56, -26, 39, 42, 18, 53, 39, 42, 43, 42, -18, -17, -26,
                 58, 53, -26, 40, 43, -26, 41, 39, 50, 50, 43, 42, 10, 47, 53, 38, 51, 52, 53, 42, 53, 42, 34, 45, -31,
@@ -88,14 +88,14 @@ public final class InterstitialAdController implements AdController {
                 -31, 42, 47, 53, 38, 51, 52, 53, 42, 53, 42, 34, 45, -17};
     }
 
-    public static boolean setLoading(InterstitialAdController x, boolean y) {
-        x.isLoading = y;
-        return y;
+    public static boolean setLoading(InterstitialAdController controller, boolean value) {
+        controller.isLoading = value;
+        return value;
     }
 
-    public static boolean setShown(InterstitialAdController x, boolean y) {
-        x.isShown = y;
-        return y;
+    public static boolean setShown(InterstitialAdController controller, boolean value) {
+        controller.isShown = value;
+        return value;
     }
 
     public final long getAdViewDuration() {

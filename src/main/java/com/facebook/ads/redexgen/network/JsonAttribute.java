@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class JsonAttribute {
     public static byte[] encodedStrings;
-    public final AttributeKey type;
+    public final AttributeKey key;
     public final String value;
 
     static {
@@ -18,7 +18,7 @@ public final class JsonAttribute {
     }
 
     public JsonAttribute(AttributeKey attributeKey, String value) {
-        this.type = attributeKey;
+        this.key = attributeKey;
         this.value = value;
     }
 
@@ -27,11 +27,11 @@ public final class JsonAttribute {
      * charset.
      */
     public static String decodeString(int offset, int length, int key) {
-        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, offset, offset + length);
-        for (int i = 0; i < copyOfRange.length; i++) {
-            copyOfRange[i] = (byte) ((copyOfRange[i] ^ key) ^ 18);
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((bytes[i] ^ key) ^ 18);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void initStrings() {
@@ -44,7 +44,7 @@ public final class JsonAttribute {
             // The JSON key is a fixed prefix followed by the attribute's name. A JSONException is
             // ignored, so the entry is simply left out.
             sb.append(decodeString(0, 7, 9));
-            sb.append(this.type.getName());
+            sb.append(this.key.getName());
             jsonObject.put(sb.toString(), this.value);
         } catch (JSONException ignored) {
         }

@@ -15,13 +15,13 @@ public final class ModelAttribute extends AttributeBase<ModelIdentifier> {
     }
 
     public static String decodeString(int offset, int length, int key) {
-        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, offset, offset + length);
-        for (int i = 0; i < copyOfRange.length; i++) {
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int i = 0; i < bytes.length; i++) {
             // Each byte is shifted down by key plus a fixed constant. The result uses the platform
             // default charset.
-            copyOfRange[i] = (byte) ((copyOfRange[i] - key) - 34);
+            bytes[i] = (byte) ((bytes[i] - key) - 34);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void initStrings() {

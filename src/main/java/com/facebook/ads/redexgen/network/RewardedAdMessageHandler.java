@@ -16,14 +16,14 @@ import java.util.Arrays;
  * listener callback. Error codes return before the second pass.
  */
 public final class RewardedAdMessageHandler implements MessageHandler {
-    public static byte[] stringData;
+    public static byte[] encodedStrings;
     public final RewardedAdEventHandler adEventHandler;
     public final RewardedAdLoader adLoader;
     public final RewardedAdState adState;
     public final AdActivityContext context;
 
     static {
-        initStringData();
+        initEncodedStrings();
     }
 
     public RewardedAdMessageHandler(AdActivityContext context, RewardedAdState adState, RewardedAdEventHandler adEventHandler, RewardedAdLoader adLoader) {
@@ -34,19 +34,19 @@ public final class RewardedAdMessageHandler implements MessageHandler {
     }
 
     /**
-     * XORs bytes [i, i + i2) of stringData with i3 and 0x68. Applying the same XOR twice gives
-     * back the input.
+     * XORs bytes [offset, offset + length) of encodedStrings with key and 0x68. Applying the same
+     * XOR twice gives back the input.
      */
-    public static String decodeString(int i, int i2, int i3) {
-        byte[] data = Arrays.copyOfRange(stringData, i, i + i2);
+    public static String decodeString(int offset, int length, int key) {
+        byte[] data = Arrays.copyOfRange(encodedStrings, offset, offset + length);
         for (int index = 0; index < data.length; index++) {
-            data[index] = (byte) (data[index] ^ i3 ^ 0x68);
+            data[index] = (byte) (data[index] ^ key ^ 0x68);
         }
         return new String(data);
     }
 
-    public static void initStringData() {
-        stringData = new byte[]{89, 93, 94, 106, 123, 118, 122, 113, 124, 122, 81, 122, 107, 104, 112, 109, 116, 18,
+    public static void initEncodedStrings() {
+        encodedStrings = new byte[]{89, 93, 94, 106, 123, 118, 122, 113, 124, 122, 81, 122, 107, 104, 112, 109, 116, 18,
                 55, 115, 60, 49, 57, 54, 48, 39, 115, 58, 32, 115, 61, 38, 63, 63, 17, 22, 12, 7, 29, 10, 10, 23, 10,
                 7, 27, 23, 28, 29, 7, 19, 29, 1, 99, 100, 126, 117, 120, 124, 117, 124, 99, 110, 111, 101, 117, 110,
                 127, 120, 107, 126, 99, 101, 100, 117, 97, 111, 115, 20, 5, 28, 89, 78, 85, 95, 87, 94, 68, 94, 67, 79,

@@ -15,9 +15,9 @@ public abstract class RewardedVideoAdBase implements AdAdapter {
     return AdPlacementType.REWARDED_VIDEO;
   }
 
-  public final void setElapsedTime(int i) {
+  public final void setElapsedTime(int elapsedTime) {
     // Stored as given, with no range check.
-    this.elapsedTime = i;
+    this.elapsedTime = elapsedTime;
   }
 
   public final void setRewardData(RewardData rewardData) {

@@ -26,8 +26,8 @@ public abstract class SafeRunnable implements Runnable {
         // recent throwable is kept.
         lastThrowable.set(tr);
         throw tr;
-      } catch (Throwable th) {
-        ExceptionGuard.handleThrowable(th, this);
+      } catch (Throwable throwable) {
+        ExceptionGuard.handleThrowable(throwable, this);
       }
     }
   }

@@ -41,7 +41,7 @@ public final class SessionController {
     }
 
     // Mode is static, so every controller reads and writes the same current mode.
-    public static SessionMode currentConfig;
+    public static SessionMode currentMode;
     public final Context context;
     public final SessionConfig config;
     public final AtomicReference<TouchTracker> touchTracker = new AtomicReference<>();
@@ -49,16 +49,16 @@ public final class SessionController {
     public ResponseLogger responseLogger;
     public EventDispatcher eventDispatcher;
 
-    public SessionController(Context context, SessionConfig config, SessionMode currentConfig) {
+    public SessionController(Context context, SessionConfig config, SessionMode currentMode) {
         this.context = context;
         this.config = config;
         this.eventDispatcher = new EventDispatcher(this.context, this.config);
-        if (this.touchTracker.get() == null && Base64Encoder.isActive(currentConfig)) {
-            initialize(currentConfig);
+        if (this.touchTracker.get() == null && SessionUtils.isActive(currentMode)) {
+            initialize(currentMode);
         }
     }
 
-    private synchronized void initialize(SessionMode currentConfig) {
+    private synchronized void initialize(SessionMode currentMode) {
         // touchTracker is set last and acts as the initialized flag, so repeated active modes
         // never rebuild state or re-init the reporter.
         if (this.touchTracker.get() != null) {
@@ -71,11 +71,11 @@ public final class SessionController {
         this.responseLogger.attach(state);
         // The state takes the mode only when the dispatcher is ready, but the static mode and
         // logger are updated either way.
-        if (this.eventDispatcher.isReady() && Base64Encoder.isActive(currentConfig)) {
-            state.applyMode(currentConfig);
+        if (this.eventDispatcher.isReady() && SessionUtils.isActive(currentMode)) {
+            state.applyMode(currentMode);
         }
-        SessionController.currentConfig = currentConfig;
-        this.responseLogger.onModeChanged(currentConfig);
+        SessionController.currentMode = currentMode;
+        this.responseLogger.onModeChanged(currentMode);
         // Set last so that onTouchEvent and dispatchEvent see a tracker only after the state and
         // logger exist.
         this.touchTracker.set(TouchTracker.create(this.context, this.config));
@@ -101,9 +101,9 @@ public final class SessionController {
             JSONObject events = new JSONObject(msg).getJSONObject(decodeString(7, 2, 72));
             if (events == null) return false;
             if (events.has(decodeString(0, 2, 28))) {
-                SessionMode newConfig = SessionMode.fromValue(events.getInt(decodeString(0, 2, 28)));
+                SessionMode newMode = SessionMode.fromValue(events.getInt(decodeString(0, 2, 28)));
                 // Using |= makes the result true if the mode changed or any event was dispatched.
-                handled |= applyConfig(newConfig);
+                handled |= applyMode(newMode);
             }
             // A missing event array throws, but a mode change already applied above is kept and
             // still reported.
@@ -119,7 +119,7 @@ public final class SessionController {
                     if (eventName == null || eventName.isEmpty()) continue;
                     // The event is recorded before dispatch, so it is recorded even when
                     // dispatchEvent returns false.
-                    Base64Encoder.recordEvent(config, EventKind.SERVER_EVENT.getKey(), eventName);
+                    SessionUtils.recordEvent(config, EventKind.SERVER_EVENT.getKey(), eventName);
                     handled |= dispatchEvent(eventName, eventSource);
                 }
             }
@@ -133,23 +133,23 @@ public final class SessionController {
     private boolean dispatchEvent(String eventName, EventSource eventSource) {
         // Events are forwarded only while the shared mode is active and initialization has
         // finished.
-        if (!Base64Encoder.isActive(currentConfig)) return false;
+        if (!SessionUtils.isActive(currentMode)) return false;
         if (this.touchTracker.get() == null) return false;
         if (this.eventDispatcher != null)
-            this.eventDispatcher.dispatch(DispatchType.RESPONSE, currentConfig, eventName, eventSource);
+            this.eventDispatcher.dispatch(DispatchType.RESPONSE, currentMode, eventName, eventSource);
         return true;
     }
 
-    private boolean applyConfig(SessionMode config) {
+    private boolean applyMode(SessionMode mode) {
         // Initialization runs before the equality check, so an active mode equal to the current
         // one can still trigger the first initialization.
-        if (Base64Encoder.isActive(config)) {
-            initialize(config);
+        if (SessionUtils.isActive(mode)) {
+            initialize(mode);
         }
-        if (config.equals(currentConfig)) return false;
-        currentConfig = config;
+        if (mode.equals(currentMode)) return false;
+        currentMode = mode;
         if (responseLogger != null)
-            responseLogger.onModeChanged(config);
+            responseLogger.onModeChanged(mode);
         return true;
     }
 }

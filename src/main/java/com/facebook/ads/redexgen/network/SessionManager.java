@@ -48,7 +48,7 @@ public final class SessionManager {
     }
 
     @SuppressLint("CatchGeneralException")
-    public static synchronized void createSession(SdkContext context, @Nullable String adRequestTimestamp) {
+    public static synchronized void createSession(SdkContext context, @Nullable String initialResponse) {
         try {
             if (instance.get() == null && SessionSettings.isEnabled(context)) {
                 DeviceInfoProvider deviceInfo = new DeviceInfoProvider(context);
@@ -80,8 +80,8 @@ public final class SessionManager {
                 SessionController controller = new SessionController(context, config, SessionSettings.getInitialMode(context));
                 // The initial response is applied before the controller is published, so other
                 // threads never see it without its starting mode.
-                if (adRequestTimestamp != null) {
-                    controller.handleResponse(adRequestTimestamp);
+                if (initialResponse != null) {
+                    controller.handleResponse(initialResponse);
                 }
                 // Published last. If any earlier step throws, instance stays null and a later call
                 // can try again.
@@ -118,15 +118,15 @@ public final class SessionManager {
         }
     }
 
-    public static void initialize(SdkContext context, String adRequestTimestamp) {
-        createSession(context, adRequestTimestamp);
+    public static void initialize(SdkContext context, String initialResponse) {
+        createSession(context, initialResponse);
     }
 
     @SuppressLint("CatchGeneralException")
     public static void dispatchResponse(SdkContext context, String adResponse) {
         if (!SessionSettings.isEnabled(context)) return;
         // Without a session yet, an active mode in the response starts one in the background.
-        if (instance.get() == null && Base64Encoder.isActive(Base64Encoder.parseMode(adResponse))) {
+        if (instance.get() == null && SessionUtils.isActive(SessionUtils.parseMode(adResponse))) {
             executeOnBackground(context, adResponse);
             return;
         }

@@ -16,22 +16,22 @@ public final class SingleAdInfoResponse extends AdResponse implements Serializab
   }
 
   public SingleAdInfoResponse(List<AdInfo> adInfo) {
-    super((List) adInfo);
+    super(adInfo);
   }
 
   /**
    * Wraps the whole object as one standalone ad. The list always holds exactly one entry.
    */
-  public static SingleAdInfoResponse fromJson(JSONObject adList) {
-    AdInfo adInfo = AdInfo.fromJson(adList);
+  public static SingleAdInfoResponse fromJson(JSONObject adJson) {
+    AdInfo adInfo = AdInfo.fromJson(adJson);
     adInfo.setStandalone(true);
-    adInfo.loadSingleFromJson(adList);
+    adInfo.loadSingleFromJson(adJson);
     List<AdInfo> adInfoList = new ArrayList<>();
     adInfoList.add(adInfo);
-    SingleAdInfoResponse fbAdInfo = new SingleAdInfoResponse(adInfoList);
-    fbAdInfo.setResponseJson(adList);
-    fbAdInfo.setResponseType(decodeString(0, 14, 18));
-    return fbAdInfo;
+    SingleAdInfoResponse response = new SingleAdInfoResponse(adInfoList);
+    response.setResponseJson(adJson);
+    response.setResponseType(decodeString(0, 14, 18));
+    return response;
   }
 
   public static String decodeString(int offset, int length, int key) {

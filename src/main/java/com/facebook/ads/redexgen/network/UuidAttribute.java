@@ -16,11 +16,11 @@ public final class UuidAttribute extends AttributeBase<UUID> {
     }
 
     public static String decodeString(int offset, int length, int key) {
-        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, offset, offset + length);
-        for (int i = 0; i < copyOfRange.length; i++) {
-            copyOfRange[i] = (byte) ((copyOfRange[i] - key) - 64);
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((bytes[i] - key) - 64);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void initStrings() {

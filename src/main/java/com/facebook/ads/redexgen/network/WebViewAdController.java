@@ -17,16 +17,16 @@ public final class WebViewAdController {
         this.ad = ad;
     }
 
-    public static WebView getWebView(WebViewAdController x) {
-        return x.webView;
+    public static WebView getWebView(WebViewAdController controller) {
+        return controller.webView;
     }
 
-    public static AdInfo getAdManager(WebViewAdController x) {
-        return x.ad;
+    public static AdInfo getAd(WebViewAdController controller) {
+        return controller.ad;
     }
 
-    public static AdContent getAdEventManager(WebViewAdController x) {
-        return x.ad.getAdContent();
+    public static AdContent getAdContent(WebViewAdController controller) {
+        return controller.ad.getAdContent();
     }
 
     public void show() {

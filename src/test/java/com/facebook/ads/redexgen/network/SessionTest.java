@@ -29,7 +29,7 @@ public class SessionTest {
     @Before
     public void setUp() throws Exception {
         SessionManager.instance.set(null);
-        SessionController.currentConfig = null;
+        SessionController.currentMode = null;
         stub = AdServerStub.start(0);
         ctx = new SdkContext(RuntimeEnvironment.getApplication());
         settings().putBoolean(SessionSettings.ENABLED, true)
@@ -108,7 +108,7 @@ public class SessionTest {
         SessionController controller = SessionManager.instance.get();
         assertFalse(controller.handleResponse(""));
         assertTrue(controller.handleResponse(resp(0)));
-        assertEquals(SessionMode.INACTIVE, SessionController.currentConfig);
+        assertEquals(SessionMode.INACTIVE, SessionController.currentMode);
         assertFalse(controller.handleResponse(resp(null, "ev_inactive")));
         drain();
         assertTrue(stub.sessionEvents().isEmpty());

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Session helpers: whether a mode is active, the mode a response names, and recording events as
  * "kind:Base64(name)" in the session's bounded record.
  */
-public final class Base64Encoder {
+public final class SessionUtils {
 
     public static boolean isActive(@Nullable SessionMode mode) {
         return mode == SessionMode.ACTIVE;
@@ -42,6 +42,6 @@ public final class Base64Encoder {
         }
     }
 
-    private Base64Encoder() {
+    private SessionUtils() {
     }
 }
