@@ -42,25 +42,25 @@ public final class AdActivityIntents {
         KEY_PACKED_BUNDLE = PACKAGE + decode(47, 22, 127);
         EXTRA_AD_ID = PACKAGE + decode(28, 19, 116);
         EXTRA_PACKED_EXTRAS = PACKAGE + decode(69, 21, 42);
-        // Weak keys keep registration from holding an AdActivityContext alive; once nothing else references it,
-        // it drops out of the set and findAd can no longer find it.
+        // Weak keys keep registration from holding an AdActivityContext alive; once nothing else
+        // references it, it drops out of the set and findAd can no longer find it.
         REGISTERED_ADS = Collections.newSetFromMap(new WeakHashMap<>());
     }
 
     // Stores the given bundle as a parcel byte array inside the target bundle
-    public static void packBundle(Bundle intent, Bundle data) {
+    public static void packBundle(Bundle target, Bundle data) {
         Parcel dataParcel = Parcel.obtain();
         dataParcel.writeBundle(data);
         // The bundle travels as raw parcel bytes under one key; unpackBundle reads it back with a
         // caller-supplied class loader.
-        intent.putByteArray(KEY_PACKED_BUNDLE, dataParcel.marshall());
+        target.putByteArray(KEY_PACKED_BUNDLE, dataParcel.marshall());
         // Recycled only after marshall(), which needs the parcel's contents.
         dataParcel.recycle();
     }
 
     public static void startAdActivity(AdActivityContext adActivityContext, AdActivityIntent intent) {
-        // Extras are packed into a single byte-array extra (packExtras) before launch; the receiving side
-        // restores them with unpackExtras.
+        // Extras are packed into a single byte-array extra (packExtras) before launch; the
+        // receiving side restores them with unpackExtras.
         adActivityContext.getApplicationContext().startActivity(packExtras(intent));
     }
 
@@ -79,8 +79,8 @@ public final class AdActivityIntents {
 
     // Copies the intent with the packed extras restored using the given class loader
     public static Intent unpackExtras(Intent intent, ClassLoader classLoader) {
-        // Same copy rule as packExtras. When the packed extra is missing, the result gets an empty bundle
-        // as extras.
+        // Same copy rule as packExtras. When the packed extra is missing, the result gets an empty
+        // bundle as extras.
         Intent unpackedIntent = intent.cloneFilter();
         unpackedIntent.setFlags(intent.getFlags());
         Bundle unpackedBundle = new Bundle();
@@ -98,9 +98,9 @@ public final class AdActivityIntents {
         return unpackedIntent;
     }
 
-    public static Bundle unpackBundle(Bundle intent, ClassLoader classLoader) {
+    public static Bundle unpackBundle(Bundle bundle, ClassLoader classLoader) {
         Parcel dataParcel = Parcel.obtain();
-        byte[] dataBytes = intent.getByteArray(KEY_PACKED_BUNDLE);
+        byte[] dataBytes = bundle.getByteArray(KEY_PACKED_BUNDLE);
         if (dataBytes != null) {
             dataParcel.unmarshall(dataBytes, 0, dataBytes.length);
             dataParcel.setDataPosition(0);
@@ -116,8 +116,8 @@ public final class AdActivityIntents {
     // Looks up the registered ad whose id matches the one stored in the intent
     @Nullable
     public static AdActivityContext findAd(Intent intent) {
-        // Null means either no id extra or no registered AdActivityContext with that id. Set order is
-        // unspecified, so with duplicate ids any match may be returned.
+        // Null means either no id extra or no registered AdActivityContext with that id. Set order
+        // is unspecified, so with duplicate ids any match may be returned.
         String placementId = intent.getStringExtra(EXTRA_AD_ID);
         if (placementId == null) {
             return null;
@@ -135,7 +135,7 @@ public final class AdActivityIntents {
     public static AdActivityIntent createIntent(AdActivityContext adActivityContext) {
         AdActivityIntent intent = new AdActivityIntent(adActivityContext.getApplicationContext(), getActivityClass());
         intent.putExtra(EXTRA_AD_ID, adActivityContext.getAd().getId());
-        // Registers the AdActivityContext so findAd can resolve the launched intent back to it by id.
+        // Registers the AdActivityContext so findAd can map the launched intent back to it by id.
         REGISTERED_ADS.add(adActivityContext);
         return intent;
     }

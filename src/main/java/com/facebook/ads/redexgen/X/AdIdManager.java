@@ -59,8 +59,8 @@ public final class AdIdManager {
                 // Refresh only when there is no cached value or it has expired.
                 if (lastUpdate <= 0L || System.currentTimeMillis() - lastUpdate >= IdSettings.getAdvertisingIdExpiryMs(context)) {
                     AdvertisingIdInfo upToDateAdInfo;
-                    // IdSettings.isAttributionProviderFirst decides which source is tried first. The second call only acts when
-                    // the first left the value null or empty.
+                    // IdSettings.isAttributionProviderFirst decides which source is tried first.
+                    // The second call only acts when the first left the value null or empty.
                     if (IdSettings.isAttributionProviderFirst(context)) {
                         upToDateAdInfo = fromPlayServices(context, fromAttributionProvider(context, null, attributionStorage));
                     } else {
@@ -114,8 +114,8 @@ public final class AdIdManager {
     public static AdvertisingIdInfo fromAttributionProvider(SdkContext context, @Nullable AdvertisingIdInfo advertisingIdInfo, AdIdStorage attributionStorage) {
         AttributionInfo attributionInfo = null;
         try {
-            // The provider is queried only when IdSettings.isAttributionProviderAllowed allows it and no usable value was passed
-            // in.
+            // The provider is queried only when IdSettings.isAttributionProviderAllowed allows it
+            // and no usable value was passed in.
             if (IdSettings.isAttributionProviderAllowed(context) && (advertisingIdInfo == null || TextUtils.isEmpty(advertisingIdInfo.getId()))) {
                 attributionInfo = AttributionProviderReader.query(context.getContentResolver());
             }

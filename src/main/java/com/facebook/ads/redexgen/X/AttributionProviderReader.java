@@ -26,9 +26,9 @@ public final class AttributionProviderReader {
             }
             // Boolean.valueOf yields true only for "true" in any case. Null or any other text
             // gives false.
-            AttributionInfo attributionInfo2 = new AttributionInfo(cursor.getString(cursor.getColumnIndex(decode(0, 3, 44))), cursor.getString(cursor.getColumnIndex(decode(63, 9, 116))), Boolean.valueOf(cursor.getString(cursor.getColumnIndex(decode(72, 14, 24)))).booleanValue());
+            AttributionInfo attributionInfo = new AttributionInfo(cursor.getString(cursor.getColumnIndex(decode(0, 3, 44))), cursor.getString(cursor.getColumnIndex(decode(63, 9, 116))), Boolean.valueOf(cursor.getString(cursor.getColumnIndex(decode(72, 14, 24)))).booleanValue());
             cursor.close();
-            return attributionInfo2;
+            return attributionInfo;
         } catch (Throwable throwable) {
             if (cursor != null) {
                 cursor.close();

@@ -30,7 +30,7 @@ public final class HostAddresses implements JsonSizable {
     /**
      * The second argument is ignored; this only delegates to the one-argument constructor.
      */
-    public HostAddresses(Enumeration addresses, HostAddressesMarker ce) {
+    public HostAddresses(Enumeration addresses, HostAddressesMarker marker) {
         this(addresses);
     }
 
@@ -61,13 +61,12 @@ public final class HostAddresses implements JsonSizable {
 
     // Decodes a slice of the obfuscated string table
     public static String decode(int start, int length, int mode) {
-        byte[] bArr = encodedStrings;
-        byte[] copyOfRange = Arrays.copyOfRange(bArr, start, start + length);
-        for (int i = 0; i < copyOfRange.length; i++) {
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, start, start + length);
+        for (int i = 0; i < bytes.length; i++) {
             // Each byte is shifted down by mode + 25; mode 108 subtracts 133.
-            copyOfRange[i] = (byte) (copyOfRange[i] - mode - 25);
+            bytes[i] = (byte) (bytes[i] - mode - 25);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     private final JSONObject putAddresses(String key, JSONObject object) throws JSONException {

@@ -48,7 +48,8 @@ public final class MinSdkInitTask extends StartupTask {
             MinSdkLevel.state = MinSdkState.A02;
             return;
         }
-        // Below API 24 the value comes from MinSdkLevel.estimateMinSdk; from 24 on it comes from MinSdkLevel.getMinSdk.
+        // Below API 24 the value comes from MinSdkLevel.estimateMinSdk; from 24 on it comes from
+        // MinSdkLevel.getMinSdk.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             processVersion = MinSdkLevel.estimateMinSdk(this.context);
         } else {

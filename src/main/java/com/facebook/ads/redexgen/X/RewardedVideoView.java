@@ -3,8 +3,8 @@ package com.facebook.ads.redexgen.X;
 import android.content.Context;
 
 /**
- * The video view of a rewarded ad, with its ad's data (adData) and its toolbar (toolbar, null when it
- * shows none).
+ * The video view of a rewarded ad, with its ad's data (adData) and its toolbar (toolbar, null when
+ * it shows none).
  */
 public final class RewardedVideoView extends VideoAdView {
     public final VideoAdData adData;

@@ -48,20 +48,20 @@ public final class StackTraces {
         if (topFrame == null) {
             return matchFound;
         }
-        // Checks the top entry first, then getFrames' list, then getCauseFrames' list, stopping at the first
-        // match.
+        // Checks the top entry first, then getFrames' list, then getCauseFrames' list, stopping at
+        // the first match.
         if (!isOwnFrame(topFrame)) {
-            Iterator it = stackTrace.getFrames().iterator();
-            while (it.hasNext()) {
-                if (isOwnFrame((String) it.next())) {
+            Iterator frameIterator = stackTrace.getFrames().iterator();
+            while (frameIterator.hasNext()) {
+                if (isOwnFrame((String) frameIterator.next())) {
                     matchFound = true;
                     break;
                 }
             }
             if (!matchFound) {
-                Iterator it2 = stackTrace.getCauseFrames().iterator();
-                while (it2.hasNext()) {
-                    if (isOwnFrame((String) it2.next())) {
+                Iterator causeFrameIterator = stackTrace.getCauseFrames().iterator();
+                while (causeFrameIterator.hasNext()) {
+                    if (isOwnFrame((String) causeFrameIterator.next())) {
                         matchFound = true;
                         break;
                     }
@@ -102,18 +102,17 @@ public final class StackTraces {
 
     // Prints the throwable through the chain of collectors; negative limits disable the matching collector
     public static String format(@Nullable Throwable throwable, int stackTraceLineCount, int stringGroupLength, boolean filterStackTrace) {
-        String str;
         if (throwable == null) {
             // A zero-length slice decodes to an empty string, so a null throwable yields "".
             return decode(0, 0, 49);
         }
         try {
-            // The plain collector sits at the bottom of the wrapper chain and is also handed to HeadSplittingSink
-            // directly. The result is always read from it.
+            // The plain collector sits at the bottom of the wrapper chain and is also handed to
+            // HeadSplittingSink directly. The result is always read from it.
             CollectingSink plainStringCollector = new CollectingSink(null);
             TextSink stringCollector = plainStringCollector;
-            // Wrapping order: LengthLimitingSink innermost, then HeadTailLinesSink, then OwnFramesSink outermost. A negative limit or false
-            // flag leaves that wrapper out.
+            // Wrapping order: LengthLimitingSink innermost, then HeadTailLinesSink, then
+            // OwnFramesSink outermost. A negative limit or false flag leaves that wrapper out.
             if (stringGroupLength >= 0) {
                 stringCollector = new LengthLimitingSink(stringCollector, stringGroupLength);
             }
@@ -127,12 +126,10 @@ public final class StackTraces {
             throwable.printStackTrace(new PrintWriter(new SinkWriter(out)));
             // Flushed before reading, so output still held in the writers reaches the collector.
             out.flush();
-            str = plainStringCollector.toString();
-            return str;
+            return plainStringCollector.toString();
         } catch (Exception e) {
             // Any failure while printing yields "" instead of propagating.
-            str = decode(0, 0, 49);
-            return str;
+            return decode(0, 0, 49);
         }
     }
 

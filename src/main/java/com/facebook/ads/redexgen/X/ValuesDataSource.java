@@ -11,8 +11,8 @@ import com.facebook.ads.redexgen.network.DigestType;
 import javax.annotation.Nullable;
 
 /**
- * Data source holding an array of values (or none); ValuesDigestSource digests it as a hash of the array or, with
- * no array, as a status.
+ * Data source holding an array of values (or none); ValuesDigestSource digests it as a hash of the
+ * array or, with no array, as a status.
  */
 public final class ValuesDataSource extends AbstractDataSource {
     @Nullable

@@ -13,13 +13,12 @@ public final class ValuesDigestSource implements DigestSource {
 
     // Decodes a slice of the obfuscated string table
     public static String decode(int start, int length, int key) {
-        byte[] bArr = encodedStrings;
-        byte[] copyOfRange = Arrays.copyOfRange(bArr, start, start + length);
-        for (int i = 0; i < copyOfRange.length; i++) {
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, start, start + length);
+        for (int i = 0; i < bytes.length; i++) {
             // Each byte is XORed with key ^ 5; key 58 uses 63.
-            copyOfRange[i] = (byte) (copyOfRange[i] ^ key ^ 5);
+            bytes[i] = (byte) (bytes[i] ^ key ^ 5);
         }
-        return new String(copyOfRange);
+        return new String(bytes);
     }
 
     public static void initEncodedStrings() {

@@ -1,7 +1,8 @@
 package com.facebook.ads.redexgen.X;
 
 /**
- * The data of a video ad: its settings (getSettings) and the skip rule whose message it shows (getSkipRule).
+ * The data of a video ad: its settings (getSettings) and the skip rule whose message it shows
+ * (getSkipRule).
  */
 public final class VideoAdData {
     private final VideoSettings settings;

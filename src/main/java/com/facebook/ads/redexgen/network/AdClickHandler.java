@@ -62,7 +62,8 @@ public final class AdClickHandler {
 
     private void openUrlAsync(String clientToken, String url, Map<String, String> map) {
         this.logger.logClick(clientToken, map);
-        // Logs with logClick before handing the open to ExecutorWithFallback, so the log is written before the URL opens.
+        // Logs with logClick before handing the open to ExecutorWithFallback, so the log is written
+        // before the URL opens.
         ExecutorWithFallback.execute(new OpenUrlRunnable(this, map, clientToken, url), new LogClickRunnable(this, clientToken, map), SdkExecutors.backgroundExecutor);
     }
 

@@ -61,8 +61,8 @@ public final class SkipCountdownController extends VideoEventSubscriber {
       // message shows 3.
       int elapsedSeconds = (int) (elapsedMillis / 1000.0F);
       int remainingSeconds = skipAfterSeconds - elapsedSeconds;
-      // At zero or below, the message is cleared, the listener is notified and VideoAdView.setCountdownRunning is called
-      // with false.
+      // At zero or below, the message is cleared, the listener is notified and
+      // VideoAdView.setCountdownRunning is called with false.
       if (remainingSeconds > 0) {
         String message = ((RewardedVideoView) this.adView).adData.getSkipRule().getMessage().replace(decode(0, 6, 62), String.valueOf(remainingSeconds));
         if (((RewardedVideoView) this.adView).toolbar != null) {

@@ -78,8 +78,8 @@ public final class WindowInfoCollector {
   }
 
   public static boolean isNotRestrictedOnly(AdActivityContext adContext) {
-    // Example: a null adContext gives an empty map, matchesRestrictedModeOnly returns false, so this
-    // returns true.
+    // Example: a null adContext gives an empty map, matchesRestrictedModeOnly returns false, so
+    // this returns true.
     return !KeyguardUtil.matchesRestrictedModeOnly(collectWindowInfo(adContext));
   }
 
