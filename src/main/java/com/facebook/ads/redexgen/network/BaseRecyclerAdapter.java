@@ -79,7 +79,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerViewHolder> {
 
   public final void bindViewHolder(VH vh, int position) {
     vh.position = position;
-    if (isHasStableIds()) {
+    if (hasStableIds()) {
       vh.itemId = getItemId(position);
     }
     vh.setFlags(1, 519);
@@ -96,7 +96,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerViewHolder> {
     TraceUtil.endSection();
   }
 
-  public final boolean isHasStableIds() {
+  public final boolean hasStableIds() {
     return this.hasStableIds;
   }
 
